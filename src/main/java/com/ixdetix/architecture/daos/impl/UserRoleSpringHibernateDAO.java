@@ -1,0 +1,54 @@
+package com.ixdetix.architecture.daos.impl;
+
+import com.ixdetix.architecture.daos.UserRoleDAO;
+import com.ixdetix.architecture.persistence.beans.Role;
+import com.ixdetix.architecture.persistence.beans.User;
+import com.ixdetix.architecture.persistence.beans.UserRoles;
+import com.ixdetix.architecture.persistence.ids.ObjectId;
+import com.ixdetix.dao.generic.impl.GenericSpringHibernateDAO;
+
+import java.util.Collection;
+
+import org.hibernate.criterion.Restrictions;
+
+public class UserRoleSpringHibernateDAO extends GenericSpringHibernateDAO<UserRoles, ObjectId>
+        implements UserRoleDAO
+{
+
+    public UserRoleSpringHibernateDAO()
+    {
+        super(UserRoles.class, ObjectId.class);
+    }
+
+    public UserRoles findUniqueByUserAndRole(User user, Role role)
+    {
+
+        return null;
+    }
+
+    public Collection<UserRoles> findAllByRole(Role role)
+    {
+
+        return findAllByCriteria(Restrictions.eq("rol", role));
+    }
+
+    public Collection<UserRoles> findAllByUser(User user)
+    {
+
+        return findAllByCriteria(Restrictions.eq("user", user));
+    }
+
+    public void deleteUserRoles(UserRoles userRoles)
+    {
+        super.delete(userRoles);
+    }
+
+    public boolean exist(User user, Role role)
+    {
+        if (findUniqueByUserAndRole(user, role) != null)
+        {
+            return true;
+        }
+        return false;
+    }
+}

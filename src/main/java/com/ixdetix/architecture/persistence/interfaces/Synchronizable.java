@@ -1,0 +1,5 @@
+package com.ixdetix.architecture.persistence.interfaces;
+
+public interface Synchronizable {
+	public void synchronizedState();
+}

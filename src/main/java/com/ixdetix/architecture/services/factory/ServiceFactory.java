@@ -1,0 +1,4 @@
+package com.ixdetix.architecture.services.factory;
+
+public interface ServiceFactory {
+}

@@ -1,0 +1,18 @@
+package com.ixdetix.dao.generic.jdbc.engine;
+
+public interface EngineSintaxQuery {
+    String buildDropDatabaseQuery(String databaseName);
+
+    String buildDropTableQuery(String tableName);
+
+    /**
+     * Constraint builders return several statements, which callers run one by one in array order.
+     */
+    String[] buildDisableTableContraintsQuery(String tableName);
+
+    String[] buildDisableTableContraintsQuery(String tableName, String[] columnNames);
+
+    String[] buildEnableTableContraintsQuery(String tableName);
+
+    String buildDeleteTableQuery(String tableName);
+}

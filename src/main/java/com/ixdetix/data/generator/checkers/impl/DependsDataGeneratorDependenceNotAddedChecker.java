@@ -1,0 +1,94 @@
+package com.ixdetix.data.generator.checkers.impl;
+
+import com.ixdetix.data.generator.checkers.DataGeneratorChecker;
+import com.ixdetix.data.generator.exceptions.DataGeneratorException;
+import com.ixdetix.data.generator.interfaces.DataGenerator;
+import com.ixdetix.data.generator.repository.DataGeneratorRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DependsDataGeneratorDependenceNotAddedChecker implements DataGeneratorChecker {
+
+	/**
+	 * Check that the dependencies of the given dataGeneratorToCheck are found among the
+	 * dependencies of the repository, otherwise throws a {@link DataGeneratorException}.
+	 * 
+	 * @param dataGeneratorToCheck
+	 * @param dataGeneratorRepository
+	 * 
+	 * @throws DataGeneratorException if some dependencies were not found.
+	 * 
+	 * @see DataGeneratorChecker#checkDataGenerator(DataGenerator, DataGeneratorRepository)
+	 */
+	@SuppressWarnings("rawtypes")
+	@Override
+	public void checkDataGenerator(DataGenerator dataGeneratorToCheck, DataGeneratorRepository dataGeneratorRepository) throws DataGeneratorException {
+
+		// The dependencies are looked up in the repository by this generator's own class.
+		DataGenerator[] dataGeneratorDependencies = dataGeneratorRepository.getDependenciesFor(dataGeneratorToCheck.thisDataGeneratorClass());
+		
+		// With no dependencies, or an empty repository, the check passes without comparing
+		// anything.
+		if(dataGeneratorDependencies == null || dataGeneratorDependencies.length <= 0 || dataGeneratorRepository.size() <= 0) {
+			return;
+		}
+
+		for(DataGenerator dataGeneratorDependency : dataGeneratorDependencies) {
+			
+			// The count starts at the total number of dependencies and drops by one for each
+			// repository entry whose runtime class matches the current dependency. With 3
+			// dependencies and one matching entry, it ends at 2 and the check fails.
+			int dependenceCount = dataGeneratorDependencies.length;
+			DataGenerator[] dependencies = dataGeneratorRepository.getDependencies();
+			
+			for(DataGenerator dependency : dependencies) {
+				// Existe la dependencia.
+				if(dataGeneratorDependency.getClass().equals(dependency.getClass())) {
+					dependenceCount--;
+				} 
+			}
+			
+			if(dependenceCount > 0) {
+				throw new DataGeneratorException("Some dependencies for data generator class ["
+					+dataGeneratorToCheck.getClass()+"] was not found. It found only ["+dependenceCount+"] dependences.");
+			}
+			
+		}
+	}
+	
+	/**
+	 * Get the data generators of the given array that declare the class of the given
+	 * data generator as one of their dependences.
+	 * 
+	 * @param dataGeneratorDependences
+	 * @return
+	 */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	private <T> DataGenerator[] getDependenciesFor(DataGenerator dataGenerator, DataGenerator[] dataGeneratorDependences) {
+		
+		List<DataGenerator> dataConstraintsClassesListDependencies = new ArrayList<DataGenerator>();
+		 
+		// Null or empty input yields an empty array, never null.
+		if(dataGeneratorDependences == null || dataGeneratorDependences.length <= 0) {
+			return dataConstraintsClassesListDependencies.toArray(new DataGenerator[dataConstraintsClassesListDependencies.size()]);
+		}
+		
+		
+		for(DataGenerator dependence : dataGeneratorDependences) {
+			
+			Class[] dependenceGeneratorClasses = dependence.getDependecesGenerators();
+			
+			for(Class<?> dependenceClass : dependenceGeneratorClasses) {
+				
+				if(dependenceClass.equals(dataGenerator.thisDataGeneratorClass())) {
+					dataConstraintsClassesListDependencies.add(dependence);
+				}
+				
+			}
+				
+		}
+		
+		return dataConstraintsClassesListDependencies.toArray(new DataGenerator[dataConstraintsClassesListDependencies.size()]);
+	}
+}

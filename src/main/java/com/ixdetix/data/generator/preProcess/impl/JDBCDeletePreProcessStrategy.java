@@ -1,0 +1,95 @@
+package com.ixdetix.data.generator.preProcess.impl;
+
+import com.ixdetix.dao.generic.jdbc.info.JDBCConnectionInfo;
+import com.ixdetix.dao.generic.jdbc.pooling.JDBCPoolingDriver;
+import com.ixdetix.data.generator.base.DataClassGenerator;
+import com.ixdetix.data.generator.exceptions.DataGeneratorException;
+import com.ixdetix.data.generator.preProcess.PreProcessStrategy;
+
+import javax.persistence.Table;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Empties the generator's table before generation but keeps the table itself. Any driver failure
+ * during initialization or finalization is rethrown as DataGeneratorException.
+ */
+public class JDBCDeletePreProcessStrategy implements PreProcessStrategy {
+	private static final long serialVersionUID = 2940890328072901046L;
+
+	private static final Logger LOGGER = Logger.getLogger(JDBCDeletePreProcessStrategy.class);
+
+	private JDBCPoolingDriver jdbcPoolingDriver;
+
+	public JDBCDeletePreProcessStrategy(JDBCPoolingDriver jdbcPoolingDriver) {
+		this.jdbcPoolingDriver = jdbcPoolingDriver;
+	}
+
+	public JDBCDeletePreProcessStrategy(JDBCConnectionInfo jdbcConnectionInfo) {
+		this.jdbcPoolingDriver = new JDBCPoolingDriver(jdbcConnectionInfo);
+	}
+
+	@Override
+	public void preProcess(DataClassGenerator dataClassGenerator) {
+		Class<? extends Object> domainObjectClass = dataClassGenerator
+				.getDataGenerator().getDataGeneratorClass();
+
+		// Uses the @Table name when the annotation is present, otherwise the class simple name,
+		// for example Customer for a class named Customer.
+		String tableName = domainObjectClass.getAnnotation(Table.class) != null ? domainObjectClass
+				.getAnnotation(Table.class).name() : domainObjectClass
+				.getSimpleName();
+
+		// A missing table is only logged. It does not raise an error.
+		boolean existTable = jdbcPoolingDriver.existTable(tableName);
+
+		if (existTable) {
+			LOGGER.info(new StringBuilder().append("Table [").append(tableName)
+					.append("] exists for domain object [")
+					.append(domainObjectClass.getSimpleName()).append("].")
+					.toString());
+
+			// Constraints are disabled around the delete so that rows referenced by other tables
+			// can be removed, and then they are enabled again.
+			jdbcPoolingDriver.executeDisableTableContraints(tableName);
+			jdbcPoolingDriver.executeDeleteTable(tableName);
+			jdbcPoolingDriver.executeEnableTableContraints(tableName);
+		} else {
+			LOGGER.info(new StringBuilder().append("Table [").append(tableName)
+					.append("] doesn't exist for domain object [")
+					.append(domainObjectClass.getSimpleName()).append("].")
+					.toString());
+		}
+	}
+
+	public JDBCPoolingDriver getJdbcPoolingDriver() {
+		return this.jdbcPoolingDriver;
+	}
+
+	public void setJdbcPoolingDriver(JDBCPoolingDriver jdbcPoolingDriver) {
+		this.jdbcPoolingDriver = jdbcPoolingDriver;
+	}
+
+	@Override
+	public String getName() {
+		return "JDBCDeletePreProcess";
+	}
+
+	@Override
+	public void finalizePreProcess() {
+		try {
+			this.getJdbcPoolingDriver().finalizeConnection();
+		} catch (Exception e) {
+			throw new DataGeneratorException(e);
+		}
+	}
+
+	@Override
+	public void initializePreProcess() {
+		try {
+			this.getJdbcPoolingDriver().initializeConnection();
+		} catch (Exception e) {
+			throw new DataGeneratorException(e);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.ixdetix.email.configuration.builders.impl.google;
+
+import com.ixdetix.common.keyValue.KeyValueResult;
+import com.ixdetix.common.keyValue.impl.KeyValueImpl;
+import com.ixdetix.common.keyValue.impl.KeyValueResultImpl;
+import com.ixdetix.email.account.AccountInformation;
+import com.ixdetix.email.configuration.builders.OutgoingEmailConfigurationBuilder;
+
+public class GoogleOutgoingEmailConfigurationBuilder extends OutgoingEmailConfigurationBuilder {
+
+	public GoogleOutgoingEmailConfigurationBuilder(AccountInformation accountInformation) {
+		super(accountInformation);
+	}
+
+	@Override
+	public KeyValueResult buildOutgoingEmailConfiguration() {
+
+		KeyValueResult keyValueResult = new KeyValueResultImpl();
+		keyValueResult.addKeyValue(new KeyValueImpl("mail.outgoing.url", "smtp.gmail.com"));
+		keyValueResult.addKeyValue(new KeyValueImpl("mail.outgoing.port", "465"));
+		keyValueResult.addKeyValue(new KeyValueImpl("mail.pop3.socketFactory.class", "javax.net.ssl.SSLSocketFactory"));
+		return keyValueResult;
+	}
+}

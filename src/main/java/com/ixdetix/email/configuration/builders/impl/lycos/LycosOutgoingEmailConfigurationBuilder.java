@@ -1,0 +1,23 @@
+package com.ixdetix.email.configuration.builders.impl.lycos;
+
+import com.ixdetix.common.keyValue.KeyValueResult;
+import com.ixdetix.common.keyValue.impl.KeyValueImpl;
+import com.ixdetix.common.keyValue.impl.KeyValueResultImpl;
+import com.ixdetix.email.account.AccountInformation;
+import com.ixdetix.email.configuration.builders.OutgoingEmailConfigurationBuilder;
+
+public class LycosOutgoingEmailConfigurationBuilder extends OutgoingEmailConfigurationBuilder {
+
+	public LycosOutgoingEmailConfigurationBuilder(AccountInformation accountInformation) {
+		super(accountInformation);
+	}
+
+	@Override
+	public KeyValueResult buildOutgoingEmailConfiguration() {
+
+		KeyValueResult keyValueResult = new KeyValueResultImpl();
+		keyValueResult.addKeyValue(new KeyValueImpl("mail.outgoing.url", "smtp.mail.lycos.com"));
+		keyValueResult.addKeyValue(new KeyValueImpl("mail.outgoing.port", "25"));
+		return keyValueResult;
+	}
+}

@@ -1,0 +1,132 @@
+package com.ixdetix.resourceBundle.containers.propertyValues.impl;
+
+import com.ixdetix.architecture.persistence.base.PersistentObject;
+import com.ixdetix.resourceBundle.containers.propertyValues.PropertyValueContainer;
+import com.ixdetix.resourceBundle.propertyValue.PropertyValue;
+import com.ixdetix.resourceBundle.propertyValue.impl.ComplexPropertyValue;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+import javax.persistence.JoinColumn;
+import javax.persistence.MappedSuperclass;
+import javax.persistence.OneToMany;
+
+import org.apache.commons.collections15.CollectionUtils;
+import org.apache.commons.collections15.Transformer;
+
+@MappedSuperclass
+@Inheritance(strategy=InheritanceType.TABLE_PER_CLASS)
+public abstract class ComplexPropertyValueContainer
+  extends PersistentObject
+  implements Comparable<Object>, PropertyValueContainer
+{
+  private static final long serialVersionUID = 6009407545092792426L;
+  @OneToMany
+  @JoinColumn(name="complexPropertyValueContainerId")
+  private Collection<ComplexPropertyValue> propertiesValues = new ArrayList();
+  
+  public abstract void setOwner(Object owner);
+  
+  public abstract Object getOwner();
+  
+  public ComplexPropertyValueContainer() {}
+  
+  /**
+   * setOwner is overridable and runs before the subclass's field initializers, so an override must
+   * not rely on them.
+   */
+  public <T extends PropertyValue> ComplexPropertyValueContainer(Object owner)
+  {
+    setOwner(owner);
+  }
+  
+  public <T extends ComplexPropertyValue> ComplexPropertyValueContainer(Collection<T> complexPropertiesValues)
+  {
+    this.propertiesValues.addAll(complexPropertiesValues);
+  }
+  
+  /**
+   * Values are added before the owner is set, so setOwner already sees the filled collection.
+   */
+  public <T extends ComplexPropertyValue> ComplexPropertyValueContainer(Object owner, Collection<T> complexPropertiesValues)
+  {
+    this.propertiesValues.addAll(complexPropertiesValues);
+    setOwner(owner);
+  }
+  
+  /**
+   * The first value whose isForLanguage matches wins. An empty container, or no match, gives null.
+   */
+  public String getTextFor(String languageName)
+  {
+    String text = null;
+    for (PropertyValue propertyValue : this.propertiesValues) {
+      if (propertyValue.isForLanguage(languageName))
+      {
+        text = propertyValue.getText();
+        break;
+      }
+    }
+    return text;
+  }
+  
+  public <T extends PropertyValue> Boolean containsPropertyValue(T propertyValue)
+  {
+    // Membership uses the values' equals, so a different object that is equal counts as contained.
+    return Boolean.valueOf(this.propertiesValues.contains(propertyValue));
+  }
+  
+  public <T extends PropertyValue> void removePropertyValue(T propertyValue)
+  {
+    this.propertiesValues.remove(propertyValue);
+  }
+  
+  public <T extends PropertyValue> void addPropertyValue(T propertyValue)
+  {
+    // Anything other than a ComplexPropertyValue throws ClassCastException here.
+    this.propertiesValues.add((ComplexPropertyValue)propertyValue);
+  }
+  
+  public Collection<PropertyValue> getPropertiesValues()
+  {
+    // transformedCollection decorates the mapped collection instead of copying it, so additions
+    // through the returned view land in this container.
+    Collection<PropertyValue> propertiesValuesCollection = CollectionUtils.transformedCollection(this.propertiesValues, new Transformer<ComplexPropertyValue, PropertyValue>()
+    {
+      public PropertyValue transform(ComplexPropertyValue complexPropertyValue)
+      {
+        return complexPropertyValue;
+      }
+    });
+    return propertiesValuesCollection;
+  }
+  
+  public <T extends PropertyValue> void addAllPropertiesValues(Collection<T> propertiesValues)
+  {
+    // The raw cast checks no element types; callers must pass only ComplexPropertyValue elements.
+    this.propertiesValues.addAll((Collection)propertiesValues);
+  }
+  
+  public Collection<String> getPropertiesValuesText()
+  {
+    // collect builds a new collection in iteration order, keeping null texts, so later changes are
+    // not reflected.
+    Collection<String> propertiesValuesText = CollectionUtils.collect(getPropertiesValues(), new Transformer<PropertyValue, String>()
+    {
+      public String transform(PropertyValue propertyValue)
+      {
+        return propertyValue.getText();
+      }
+    });
+    return propertiesValuesText;
+  }
+  
+  public Long getPropertiesValuesSize()
+  {
+    // The int size goes through a string into a Long, e.g. 3 -> "3" -> 3L.
+    return Long.valueOf(String.valueOf(this.propertiesValues.size()));
+  }
+}

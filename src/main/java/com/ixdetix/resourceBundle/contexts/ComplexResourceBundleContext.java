@@ -1,0 +1,157 @@
+package com.ixdetix.resourceBundle.contexts;
+
+import com.ixdetix.resourceBundle.exceptions.CurrentInternationalizerException;
+import com.ixdetix.resourceBundle.internationalizer.Internationalizer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Rule kept by addInternationalizer: the first internationalizer added must be current, and after
+ * that exactly one is current.
+ */
+public abstract class ComplexResourceBundleContext
+  extends ResourceBundleContext
+{
+  private static final String RESOURCE_BUNDLE_MANAGER_TYPE = "COMPLEX";
+  private List<Internationalizer> internationalizersAvailables = new ArrayList();
+  
+  public ComplexResourceBundleContext() {}
+  
+  public ComplexResourceBundleContext(Internationalizer... internationalizers)
+  {
+    addAllByArray(internationalizers);
+  }
+  
+  /**
+   * The collection is copied as is, without the name and current checks of addInternationalizer.
+   */
+  public ComplexResourceBundleContext(Collection<Internationalizer> internationalizers)
+  {
+    this.internationalizersAvailables = new ArrayList(internationalizers);
+  }
+  
+  public ComplexResourceBundleContext(String keySeparator)
+  {
+    super(keySeparator);
+  }
+  
+  public String getCurrentLanguageName()
+  {
+    Internationalizer current = findCurrentInternationalizer();
+    return current != null ? current.getName() : null;
+  }
+  
+  public String getResourceBundleManagerType()
+  {
+    return "COMPLEX";
+  }
+  
+  /**
+   * The first current internationalizer wins. Throws CurrentInternationalizerException when none
+   * is current, including when the list is empty.
+   */
+  public Internationalizer findCurrentInternationalizer()
+  {
+    Internationalizer current = null;
+    for (Iterator iterator = this.internationalizersAvailables.iterator(); iterator.hasNext();)
+    {
+      Internationalizer i = (Internationalizer)iterator.next();
+      if (i.getCurrent().booleanValue())
+      {
+        current = i;
+        break;
+      }
+    }
+    if (current == null) {
+      throw new CurrentInternationalizerException(new StringBuilder("Not current internationalizer [").append(this.internationalizersAvailables.size()).append(" internationalizers] found at complex context.").toString());
+    }
+    return current;
+  }
+  
+  public void addInternationalizer(Internationalizer internationalizer, Boolean asCurrent)
+  {
+    // A current internationalizer must already exist, or the lookup throws. The new one must
+    // itself be marked current; otherwise the add throws after the old one was cleared, leaving
+    // none current.
+    if (asCurrent.booleanValue())
+    {
+      Internationalizer current = findCurrentInternationalizer();
+      current.setCurrent(Boolean.valueOf(false));
+      addInternationalizer(internationalizer);
+    }
+    else
+    {
+      addInternationalizer(internationalizer);
+    }
+  }
+  
+  public void addInternationalizer(Internationalizer internationalizer)
+  {
+    // Accepted: a new name that is not current while a current exists, or a current one while none
+    // exists. E.g. adding "en" (current) then "es" (not current) works; a second current throws.
+    if (((!containsInternationalizer(internationalizer.getName())) && (hasCurrentInternationalizer()) && (!internationalizer.getCurrent().booleanValue())) || ((!hasCurrentInternationalizer()) && (internationalizer.getCurrent().booleanValue())))
+    {
+      this.internationalizersAvailables.add(internationalizer);
+    }
+    else
+    {
+      throw new CurrentInternationalizerException(new StringBuilder("Internationalizer [").append(internationalizer.getName()).append("] not added because it was setted as current. ").append("Current internationalizer already was defined. ").toString());
+    }
+  }
+  
+  private boolean hasCurrentInternationalizer()
+  {
+    boolean hasCurrent = false;
+    for (Iterator iterator = this.internationalizersAvailables.iterator(); iterator.hasNext();)
+    {
+      Internationalizer i = (Internationalizer)iterator.next();
+      if (i.getCurrent().booleanValue())
+      {
+        hasCurrent = true;
+        break;
+      }
+    }
+    return hasCurrent;
+  }
+  
+  public boolean containsInternationalizer(String name)
+  {
+    boolean contains = false;
+    for (Iterator iterator = this.internationalizersAvailables.iterator(); iterator.hasNext();)
+    {
+      Internationalizer i = (Internationalizer)iterator.next();
+      // Names match ignoring case, so "en" and "EN" count as one.
+      if (i.getName().equalsIgnoreCase(name))
+      {
+        contains = true;
+        break;
+      }
+    }
+    return contains;
+  }
+  
+  public <T extends Internationalizer> void addAllByColletion(Collection<T> internationalizers)
+  {
+    // A null or empty collection is a no-op.
+    if ((internationalizers == null) || (internationalizers.size() <= 0)) {
+      return;
+    }
+    // Stops at the first rejected internationalizer; the ones added before it stay.
+    for (Internationalizer i : internationalizers) {
+      addInternationalizer(i);
+    }
+  }
+  
+  public void addAllByArray(Internationalizer... internationalizers)
+  {
+    if ((internationalizers == null) || (internationalizers.length <= 0)) {
+      return;
+    }
+    for (Internationalizer internationalizer : internationalizers) {
+      addInternationalizer(internationalizer);
+    }
+  }
+}
