@@ -2,10 +2,11 @@ package com.ixdetix.dao.generic.actions;
 
 import com.ixdetix.dao.generic.interfaces.FindAllInstancesAction;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
-import java.util.SortedSet;
-import java.util.TreeSet;
+import java.util.List;
 
 /**
  * Orders instances with a comparator. The priority level decides where this action runs among
@@ -28,10 +29,10 @@ public class OrderAllInstancesAction<H> implements FindAllInstancesAction<H> {
 	@Override
 	public Collection<H> appliesAction(Collection<H> instances) {
 		
-		// The TreeSet keeps one element per comparator-equal group. For example, ordering by age,
-		// two instances aged 30 leave only one. The input collection itself is not modified.
-		SortedSet<H> sortedCollection = new TreeSet<H>(this.orderPolicy);
-		sortedCollection.addAll(instances);
+		// The sort is stable and keeps every instance, those the comparator ranks equal too. The
+		// input collection itself is not modified.
+		List<H> sortedCollection = new ArrayList<H>(instances);
+		Collections.sort(sortedCollection, this.orderPolicy);
 		
 		return sortedCollection;
 	}

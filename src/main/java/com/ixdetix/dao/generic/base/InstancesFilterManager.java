@@ -31,7 +31,7 @@ public class InstancesFilterManager<T> {
 	}
 	
 	/**
-	 * Collects the instances accepted by each filter; without filters the instances are returned unchanged.
+	 * Collects the instances accepted by every filter; without filters the instances are returned unchanged.
 	 */
 	public Collection<T> appliesFilters (Collection<T> instances) {
 		
@@ -39,13 +39,11 @@ public class InstancesFilterManager<T> {
 		
 		if (this.filters.size() > 0) {
 			
-			// The result is a union grouped by filter, not an intersection. An instance accepted
-			// by two filters appears twice.
-			for (FindAllInstancesFilter<T> filter : this.filters) {
-				for (T entity : instances) {
-					if (filter.appliesFilter(entity)) {
-						resultCollection.add(entity);
-					}
+			// The result is an intersection in the instances' order: an instance is kept once,
+			// when every filter accepts it.
+			for (T entity : instances) {
+				if (appliesAllFilters(entity)) {
+					resultCollection.add(entity);
 				}
 			}
 		}else {
@@ -54,6 +52,15 @@ public class InstancesFilterManager<T> {
 		}
 	
 		return resultCollection;
+	}
+
+	private boolean appliesAllFilters (T entity) {
+		for (FindAllInstancesFilter<T> filter : this.filters) {
+			if (!filter.appliesFilter(entity)) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 }

@@ -214,8 +214,8 @@ public abstract class AbstractGenericDAO<T, Code extends Serializable> implement
 	@Override
 	public Collection<T> filterBy(Collection<T> entities, Predicate<T> predicate) {
 		if (CollectionUtils.isNotEmpty(entities)) {
-			Collection<T> filteredEntities = prepareResultCollection(entities);
-			org.apache.commons.collections15.CollectionUtils.filter(filteredEntities, predicate);
+			entities = prepareResultCollection(entities);
+			org.apache.commons.collections15.CollectionUtils.filter(entities, predicate);
 		}
 		return entities;
 	}

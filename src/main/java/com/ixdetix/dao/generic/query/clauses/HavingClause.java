@@ -1,0 +1,8 @@
+package com.ixdetix.dao.generic.query.clauses;
+
+/**
+ * The having clause of a query, as {@link com.ixdetix.dao.generic.query.factory.ClauseFactory} creates it.
+ */
+public interface HavingClause {
+
+}
