@@ -19,8 +19,8 @@ public class JFigAdapterConfiguration {
 
 	private JFigIF jFig; 
 	/**
-	 * reprocessConfiguration and the error message use this value, which stays io-config.xml
-	 * whatever name the constructor received.
+	 * reprocessConfiguration and the error message use this value, the name the constructor
+	 * received.
 	 */
 	private String configFile = "io-config.xml";
 
@@ -30,6 +30,7 @@ public class JFigAdapterConfiguration {
 	
 	private JFigAdapterConfiguration(String fileName) {
 		JFigLocator _jFigLocator = null;
+		configFile = fileName;
 		try {
 			_jFigLocator = new JFigLocator(fileName);
 			// The file is looked up on the classpath, not the file system.

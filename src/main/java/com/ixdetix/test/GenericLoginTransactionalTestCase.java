@@ -57,6 +57,22 @@ public abstract class GenericLoginTransactionalTestCase extends GenericTransacti
         this.getLoginService().logout(this.getLoginInfoDTO());
     }
 
+    /**
+     * Runs {@link #login()} from the JUnit 3 base's hook.
+     */
+    @Override
+    protected void onSetUpInTransaction() throws Exception {
+        login();
+    }
+
+    /**
+     * Runs {@link #logout()} from the JUnit 3 base's hook.
+     */
+    @Override
+    protected void onTearDownInTransaction() throws Exception {
+        logout();
+    }
+
     // ACCESSORS -----------------------------------------------------
 
     /**

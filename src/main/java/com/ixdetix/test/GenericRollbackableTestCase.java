@@ -12,4 +12,8 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 abstract public class GenericRollbackableTestCase extends GenericTransactionalSpringTestCase {
 
+    public GenericRollbackableTestCase() {
+        setDefaultRollback(false);
+    }
+
 }

@@ -59,6 +59,22 @@ abstract public class GenericTransactionalSpringTestCase extends GenericSpringTe
         this.setExecuteStatements(false);
     }
 
+    /**
+     * Runs {@link #beforeTestTransaccional()} from the JUnit 3 base's hook.
+     */
+    @Override
+    protected void onSetUpBeforeTransaction() throws Exception {
+        beforeTestTransaccional();
+    }
+
+    /**
+     * Runs {@link #afterTestTransaccionl()} from the JUnit 3 base's hook.
+     */
+    @Override
+    protected void onTearDownAfterTransaction() throws Exception {
+        afterTestTransaccionl();
+    }
+
     // ACCESSORS -----------------------------------------------------
 
     /**

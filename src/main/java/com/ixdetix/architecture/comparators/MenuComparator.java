@@ -9,6 +9,6 @@ public class MenuComparator implements Comparator<Action> {
 	@Override
 	public int compare(Action accionA, Action accionB) {
 		// Case-sensitive order by description; a null description on either side throws.
-		return accionA.getDescripcion().compareTo(accionB.getDescripcion());
+		return accionA.getDescription().compareTo(accionB.getDescription());
 	}
 }

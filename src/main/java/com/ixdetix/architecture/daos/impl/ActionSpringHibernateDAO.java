@@ -1,10 +1,12 @@
 package com.ixdetix.architecture.daos.impl;
 
+import com.ixdetix.architecture.comparators.MenuComparator;
 import com.ixdetix.architecture.daos.ActionDAO;
 import com.ixdetix.architecture.persistence.beans.Action;
 import com.ixdetix.architecture.persistence.ids.ObjectId;
 import com.ixdetix.dao.generic.impl.GenericSpringHibernateDAO;
 
+import java.util.Collections;
 import java.util.List;
 
 public class ActionSpringHibernateDAO extends GenericSpringHibernateDAO<Action, ObjectId>
@@ -18,7 +20,9 @@ public class ActionSpringHibernateDAO extends GenericSpringHibernateDAO<Action, 
 
     public List<Action> findAllSorted()
     {
-        return (List<Action>) findAll();
+        List<Action> actions = (List<Action>) findAll();
+        Collections.sort(actions, new MenuComparator());
+        return actions;
     }
 
     public List<Action> findAllByDescription(String description)

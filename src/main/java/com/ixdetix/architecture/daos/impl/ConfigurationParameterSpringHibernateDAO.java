@@ -34,7 +34,7 @@ public class ConfigurationParameterSpringHibernateDAO extends GenericSpringHiber
         boolean alloErrorMessage = false;
         if (configurationParameter != null)
         {
-            alloErrorMessage = configurationParameter.getBooleanValue();
+            alloErrorMessage = Boolean.TRUE.equals(configurationParameter.getBooleanValue());
         }
 
         return alloErrorMessage;

@@ -8,6 +8,7 @@ import com.ixdetix.architecture.persistence.ids.ObjectId;
 import com.ixdetix.dao.generic.impl.GenericSpringHibernateDAO;
 
 import java.util.Collection;
+import java.util.Collections;
 
 import org.hibernate.criterion.Restrictions;
 
@@ -22,7 +23,11 @@ public class UserRoleSpringHibernateDAO extends GenericSpringHibernateDAO<UserRo
 
     public UserRoles findUniqueByUserAndRole(User user, Role role)
     {
-
+        // UserRoles is embedded in its User, so the user's own roles are the only candidate.
+        if (user.getRoles().getRoles().contains(role))
+        {
+            return user.getRoles();
+        }
         return null;
     }
 
@@ -35,7 +40,7 @@ public class UserRoleSpringHibernateDAO extends GenericSpringHibernateDAO<UserRo
     public Collection<UserRoles> findAllByUser(User user)
     {
 
-        return findAllByCriteria(Restrictions.eq("user", user));
+        return Collections.singletonList(user.getRoles());
     }
 
     public void deleteUserRoles(UserRoles userRoles)

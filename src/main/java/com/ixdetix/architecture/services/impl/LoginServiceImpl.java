@@ -21,7 +21,7 @@ public class LoginServiceImpl extends GenericServiceImpl implements LoginService
 	}
 	
 	public User login(LoginInfoDTO loginInfoDTO) {
-		return null;
+		return login(loginInfoDTO.getUserName(), loginInfoDTO.getPassword());
 	}
 	
 	public void logout(LoginInfoDTO loginInfoDTO) {
