@@ -37,6 +37,8 @@ public class ProcessorLog extends PersistentObject {
 
     private long numberPage;
 
+    private String                                     name;
+
     /**
      * Cascade ALL: saving or deleting the log does the same to its row messages.
      */
@@ -44,10 +46,17 @@ public class ProcessorLog extends PersistentObject {
     private List<RowMessageLog>                        rowMessageLogs         = new ArrayList<RowMessageLog>();
 
     /**
+     * Hibernate builds the logs it loads with this constructor.
+     */
+    protected ProcessorLog(){
+    }
+
+    /**
      * The start time is taken at construction; the end time stays null until setEndProcess is
      * called.
      */
     public ProcessorLog(String name){
+        this.name = name;
         this.startProcess = new Date();
     }
 

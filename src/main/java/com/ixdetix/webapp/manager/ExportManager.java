@@ -1,6 +1,7 @@
 package com.ixdetix.webapp.manager;
 
 import com.ixdetix.architecture.exceptions.NonBusinessException;
+import com.ixdetix.architecture.flex.locator.ObjectLocator;
 import com.ixdetix.common.helpers.StringHelper;
 import com.ixdetix.common.keyValue.KeyValueResult;
 import com.ixdetix.io.descriptor.ExportedFileDescriptor;
@@ -12,14 +13,9 @@ import com.ixdetix.webapp.application.ApplicationSearchStrategyCommands;
 import com.ixdetix.webapp.search.SearchStrategyCommand;
 import com.ixdetix.webapp.services.ExportFilesService;
 
-import flex.messaging.FlexContext;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-
-import org.springframework.context.ApplicationContext;
-import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /**
  * Runs an export process using the configured search strategy, export row and
@@ -28,6 +24,7 @@ import org.springframework.web.context.support.WebApplicationContextUtils;
  */
 public class ExportManager implements Serializable
 {
+	private static final String	EXPORT_FILES_SERVICE		= "exportFilesService";
 	private static final long	serialVersionUID			= -1956430045737929676L;
 
 	private String				searchStrategyCommandName;
@@ -169,8 +166,7 @@ public class ExportManager implements Serializable
 		SearchStrategyCommand searchStrategyCommand = ApplicationSearchStrategyCommands.createInstance().findSearchStrategyCommand(getSearchStrategyCommandName());
 		List<?> objectsToExport = searchStrategyCommand.findObjectToExport(searchParameters);
 
-		ApplicationContext appContext = WebApplicationContextUtils.getWebApplicationContext(FlexContext.getServletConfig().getServletContext());
-		ExportFilesService exportFilesService = ((ExportFilesService) appContext.getBean("exportFilesService"));
+		ExportFilesService exportFilesService = (ExportFilesService) ObjectLocator.getBeanByName(EXPORT_FILES_SERVICE);
 		ExportedFileDescriptor exportedFileDescriptor = exportFilesService.doExportFile(objectsToExport, fileProcessorCommand, rowProcessorCommand, getColumnNames());
 
 		return exportedFileDescriptor;

@@ -28,7 +28,7 @@ public abstract class BaseAngelServlet extends HttpServlet
 
 	private static final Logger	LOGGER						= Logger.getLogger(BaseAngelServlet.class);
 
-	protected static final String REQUEST_PARAMETER_SEPARATOR = "=";
+	public static final String REQUEST_PARAMETER_SEPARATOR = "=";
 
 	/**
 	 * Verify each parameter to sure request is correct.

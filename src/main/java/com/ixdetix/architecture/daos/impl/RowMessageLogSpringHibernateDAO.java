@@ -32,6 +32,6 @@ public class RowMessageLogSpringHibernateDAO extends GenericSpringHibernateDAO<R
     public List<RowMessageLog> findAllByState(RowState rowState)
     {
 
-        return (List<RowMessageLog>) super.findAll("rowState", rowState);
+        return (List<RowMessageLog>) super.findAll("state", rowState);
     }
 }

@@ -1,7 +1,10 @@
 package com.ixdetix.configuration.initializer.impl;
 
 import com.ixdetix.architecture.persistence.beans.ConfigurationParameter;
+import com.ixdetix.common.helpers.ReflectionHelper;
 import com.ixdetix.configuration.initializer.ConfigurationInitializer;
+import com.ixdetix.webapp.actions.ActionStrategy;
+import com.ixdetix.webapp.application.ApplicationActionStrategies;
 
 public class ActionStrategiesInitializer extends ConfigurationInitializer {
 	
@@ -24,7 +27,10 @@ public class ActionStrategiesInitializer extends ConfigurationInitializer {
 	
 	@Override
 	public void addConfiguration (ConfigurationParameter cp) {
-		
+		// The string value is a class name. An instance that is not an ActionStrategy fails here
+		// with ClassCastException. It is registered under the parameter's name.
+		ActionStrategy actionStrategy = (ActionStrategy) ReflectionHelper.createObject(cp.getStringValue());
+		ApplicationActionStrategies.createInstance().addActionStrategy(cp.getName(), actionStrategy);
 	}
 
 }

@@ -50,8 +50,8 @@ public class ColumnsParametersRowProcessorAnnotationValidator implements RowProc
 			}
 			
 			// With no columnsParameters all declared columns are expected in declaration order;
-			// otherwise only the listed indexes, in listed order: {2, 0} expects column 2's type,
-			// then column 0's.
+			// otherwise only the listed 1-based positions, in listed order: {3, 1} expects the
+			// third column's type, then the first's.
 			if (rowProcessor.columnsParameters().length == 0) {
 				for (ColumnRow cr : rowProcessorCommand.columnsRow()) {
 					methodTypeParameters[currentPosition] = cr.type();
@@ -60,7 +60,7 @@ public class ColumnsParametersRowProcessorAnnotationValidator implements RowProc
 			} else {
 				for (int pos : rowProcessor.columnsParameters()) {
 					// no check needed here due this is already made at ColumnsPositionRowProcessorAnnotationValidator
-					methodTypeParameters[currentPosition] = columnRows[pos].type();
+					methodTypeParameters[currentPosition] = columnRows[pos - 1].type();
 					currentPosition++;
 				}
 			}

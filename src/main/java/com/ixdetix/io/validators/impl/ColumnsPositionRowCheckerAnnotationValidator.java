@@ -9,8 +9,8 @@ import com.ixdetix.io.validators.RowProcessorCommandValidator;
 import java.lang.reflect.Method;
 
 /**
- * Rejects RowChecker column numbers that are negative or too large for the columns the command
- * declares.
+ * Rejects RowChecker column positions, 1-based as the row command reads them, outside 1 to the
+ * number of columns the command declares.
  */
 public class ColumnsPositionRowCheckerAnnotationValidator implements RowProcessorCommandValidator {
 
@@ -24,7 +24,7 @@ public class ColumnsPositionRowCheckerAnnotationValidator implements RowProcesso
 			if (rowCheckerMethod != null) {
 				RowChecker rowChecker = AnnotationHelper.getAnnotation(rowCheckerMethod, RowChecker.class);
 				for(int pos : rowChecker.columnsParameters()) {
-					if (pos < 0 || (pos-1) > rowProcessorCommand.columnsRow().length) {
+					if (pos < 1 || pos > rowProcessorCommand.columnsRow().length) {
 						throw new RowProcessorCommandValidatorException("Invalid column number [" + pos + "] for row processor class [" + importRowCommandClass.getName() + "]. It declared [" + rowProcessorCommand.columnsRow().length + "] columns.");
 					}
 				}

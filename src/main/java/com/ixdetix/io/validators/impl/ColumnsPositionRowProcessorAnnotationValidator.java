@@ -9,8 +9,8 @@ import com.ixdetix.io.validators.RowProcessorCommandValidator;
 import java.lang.reflect.Method;
 
 /**
- * RowProcessor column indexes are zero-based and must fall in 0 to columnsRow().length - 1; with 3
- * declared columns only 0, 1 and 2 pass.
+ * RowProcessor column positions are 1-based, as the row command reads them, and must fall in 1 to
+ * columnsRow().length; with 3 declared columns only 1, 2 and 3 pass.
  */
 public class ColumnsPositionRowProcessorAnnotationValidator implements RowProcessorCommandValidator {
 
@@ -24,7 +24,7 @@ public class ColumnsPositionRowProcessorAnnotationValidator implements RowProces
 			if (rowProcessorMethod != null) {
 				RowProcessor rowProcessor = AnnotationHelper.getAnnotation(rowProcessorMethod, RowProcessor.class);
 				for(int pos : rowProcessor.columnsParameters()) {
-					if (pos < 0 || pos >= rowProcessorCommand.columnsRow().length) {
+					if (pos < 1 || pos > rowProcessorCommand.columnsRow().length) {
 						throw new RowProcessorCommandValidatorException("Invalid column number [" + pos + "] for row processor class [" + importRowCommandClass.getName() + "]. It declared [" + rowProcessorCommand.columnsRow().length + "] columns.");
 					}
 				}

@@ -461,12 +461,13 @@ public class DataGeneratorRunnerImpl implements DataGeneratorRunner {
     /**
      * Keeps the input order, so position in this list reflects generation order.
      */
+    @SuppressWarnings("unchecked")
     private List<Class <? extends DataGenerator>> buildDataGeneratorClassList(
             List <? extends DataGenerator> dataGeneratorList) {
         List<Class <? extends DataGenerator>> dataGeneratorClassList = new ArrayList<>();
         
         for (DataGenerator dataGenerator : dataGeneratorList) {
-            dataGeneratorClassList.add(dataGenerator.thisDataGeneratorClass());
+            dataGeneratorClassList.add((Class<? extends DataGenerator>) dataGenerator.thisDataGeneratorClass());
         }
         
         return dataGeneratorClassList;

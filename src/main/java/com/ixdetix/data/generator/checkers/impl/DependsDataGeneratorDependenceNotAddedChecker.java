@@ -21,12 +21,12 @@ public class DependsDataGeneratorDependenceNotAddedChecker implements DataGenera
 	 * 
 	 * @see DataGeneratorChecker#checkDataGenerator(DataGenerator, DataGeneratorRepository)
 	 */
-	@SuppressWarnings("rawtypes")
+	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	public void checkDataGenerator(DataGenerator dataGeneratorToCheck, DataGeneratorRepository dataGeneratorRepository) throws DataGeneratorException {
 
 		// The dependencies are looked up in the repository by this generator's own class.
-		DataGenerator[] dataGeneratorDependencies = dataGeneratorRepository.getDependenciesFor(dataGeneratorToCheck.thisDataGeneratorClass());
+		DataGenerator[] dataGeneratorDependencies = dataGeneratorRepository.getDependenciesFor((Class<? extends DataGenerator>) dataGeneratorToCheck.thisDataGeneratorClass());
 		
 		// With no dependencies, or an empty repository, the check passes without comparing
 		// anything.

@@ -13,6 +13,7 @@ import com.ixdetix.data.generator.annotations.inputStream.InputStreamBuilder;
 import com.ixdetix.data.generator.exceptions.DataGeneratorException;
 import com.ixdetix.io.descriptor.FileProcessorDescriptor;
 import com.ixdetix.io.exceptions.InvalidRowDataException;
+import com.ixdetix.io.log.ProcessorLog;
 import com.ixdetix.io.processors.runners.imports.impl.ImportFileProcessorRunner;
 
 import java.io.InputStream;
@@ -164,7 +165,7 @@ public class AnnotationDataGenerator extends ImportFileDataGenerator {
 
 	/**
 	 * Builds a descriptor of the annotation's fileProcessorDescriptor type and applies the
-	 * separator, name and header flag. It then passes that descriptor as the only argument to the
+	 * separator, name (its log's too) and header flag. It then passes that descriptor as the only argument to the
 	 * annotated builder method, which must return an ImportFileProcessorRunner.
 	 */
 	@Override
@@ -177,6 +178,9 @@ public class AnnotationDataGenerator extends ImportFileDataGenerator {
 			fileProcessorDescriptor.setColumnSeparator(builder.columnSeparator());
 			
 			fileProcessorDescriptor.setName(builder.name());
+			
+			// The import's log is named after the builder too.
+			fileProcessorDescriptor.setProcessorLog(new ProcessorLog(builder.name()));
 			
 			fileProcessorDescriptor.setHasHeader(builder.hasHeader());
 			

@@ -117,8 +117,8 @@ public class AnnotationImportRowProcessorCommand implements ImportRowProcessorCo
 				}
 			}
 			
-			// All three reflection failures are wrapped the same way. For
-			// InvocationTargetException, the cause holds the checker's own exception.
+			// All three reflection failures are wrapped the same way, but for a row the checker
+			// rejects with InvalidRowDataException, which is rethrown as it is.
 			try {
 				getMethodRowChecker().invoke(getRowProcessorCommand(), parameters);
 			} catch (IllegalArgumentException e) {
@@ -132,6 +132,7 @@ public class AnnotationImportRowProcessorCommand implements ImportRowProcessorCo
 				.append("object class [").append(getRowProcessorCommand().getClass())
 				.append("].").toString(), e);
 			} catch (InvocationTargetException e) {
+				rethrowInvalidRowData(e);
 				throw new RowProcessorCommandValidatorException(new StringBuilder("Error invoking checker method [")
 				.append(getMethodRowChecker().getName()).append("] at ")
 				.append("object class [").append(getRowProcessorCommand().getClass())
@@ -211,6 +212,7 @@ public class AnnotationImportRowProcessorCommand implements ImportRowProcessorCo
 			.append(getRowProcessorCommand().getClass().getName())
 			.append("].").toString(), e);
 		} catch (InvocationTargetException e) {
+			rethrowInvalidRowData(e);
 			throw new RowProcessorCommandValidatorException(new StringBuilder("Error invoking row processor method [")
 			.append(getMethodRowProcessor().getName())
 			.append("] at class [")
@@ -275,6 +277,16 @@ public class AnnotationImportRowProcessorCommand implements ImportRowProcessorCo
 		
 	}
 
+
+	/**
+	 * A row rejected by the command's own method keeps its InvalidRowDataException, so the runner
+	 * logs that row as failed and goes on with the next.
+	 */
+	private void rethrowInvalidRowData(InvocationTargetException e) {
+		if (e.getCause() instanceof InvalidRowDataException) {
+			throw (InvalidRowDataException) e.getCause();
+		}
+	}
 
 	/**
 	 * The slot count depends on the declared ColumnRow count, not on the width of the current row.

@@ -137,9 +137,9 @@ public class ExcelFileProcessorCommand implements ImportFileProcessorCommand,Exp
 		HSSFRow row;
 		ExportRowFile rowFile;
 		
-		// Creates quantityRows+1 rows starting below the header row. Example: quantityRows 3 gives
-		// sheet rows 1 to 4.
-		for(int i = 0; i < quantityRows+1;i++){
+		// Creates quantityRows rows starting below the header row. Example: quantityRows 3 gives
+		// sheet rows 1 to 3.
+		for(int i = 0; i < quantityRows;i++){
 			row = sheet.createRow(i+1);
 			rowFile = new ExcelRowFile(row);
 			rowFiles.add(rowFile);

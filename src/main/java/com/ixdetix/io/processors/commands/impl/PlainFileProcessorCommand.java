@@ -130,8 +130,8 @@ public class PlainFileProcessorCommand implements ImportFileProcessorCommand, Ex
             StringBuffer line = new StringBuffer();
             int charRead = 0;
             // Reads one char at a time; '\r' is dropped, so "a\r\nb\n" yields rows "a" and "b".
-            // Only '\n' closes a row, an empty line gives a row with "", and any characters after
-            // the last '\n' are never added as a row.
+            // Only '\n' closes a row and an empty line gives a row with ""; the characters after
+            // the last '\n' make the last row.
             while ( (charRead = reader.read()) != -1) {
                 if (isReturnLineChar(charRead) || isNewLineChar(charRead)) {
                     if (isNewLineChar(charRead)) {
@@ -145,6 +145,9 @@ public class PlainFileProcessorCommand implements ImportFileProcessorCommand, Ex
                 } else {
                     line.append((char) charRead);
                 }
+            }
+            if (line.length() > 0) {
+                allRowFiles.add(new PlainRowFile(line.toString()));
             }
 
         } catch (IOException e) {

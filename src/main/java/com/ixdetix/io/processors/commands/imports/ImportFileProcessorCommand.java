@@ -20,4 +20,8 @@ public interface ImportFileProcessorCommand {
 
 	public String getFileExtension();
 
+	public ImportRowProcessorCommand getCommand();
+
+	public void setCommand(ImportRowProcessorCommand command);
+
 }

@@ -16,4 +16,19 @@ public interface ImportProcessorRunner {
 	 */
 	public <T> List<T> runProcess(InputStream inputStream, Integer... sheetIndexes) throws InvalidRowDataException;
 
+	/**
+	 * The parameters are named objects the row command reads while it processes the rows.
+	 */
+	public void addParameter(String name, Object parameter);
+
+	public Object findParameter(String name);
+
+	public String findParameter(Object parameter);
+
+	public boolean containsParameter(String name);
+
+	public boolean containsParameter(Object parameter);
+
+	public void removeParameter(String name);
+
 }

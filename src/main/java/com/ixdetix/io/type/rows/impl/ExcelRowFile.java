@@ -186,8 +186,8 @@ public class ExcelRowFile implements ImportRowFile, ExportRowFile {
 
 	@Override
 	public int quantityColumns() {
-		// A null row counts as zero columns.
-		return this.row != null ? Long.valueOf(this.row.getLastCellNum()).intValue() : 0;
+		// A null row, or one without cells (whose last cell number is -1), counts as zero columns.
+		return this.row != null ? Math.max(0, this.row.getLastCellNum()) : 0;
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class HeaderRowFile {
 			LOGGER.info("Replacing in the header, column [" + columnName + "] at position [" + position + "].");
 			HeaderColumnFile column = new HeaderColumnFile(columnName);
 			column.setPosition(position);
-			columns.add(position, column);
+			columns.set(position, column);
 		} else if (!StringHelper.isEmpty(columnName)) {
 			String columnRepeated = "[" + columnName + "]";
 			String columnReplaced = getAllColumnNamesConcated();

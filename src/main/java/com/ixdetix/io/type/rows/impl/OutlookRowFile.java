@@ -22,9 +22,9 @@ public class OutlookRowFile implements ExportRowFile {
 	public OutlookRowFile(String row, ColumnSeparator columnSeparator,
 			HeaderRowFile headerRowFile) {
 		this.separator = columnSeparator;
-		// String.split treats the separator value as a regular expression and drops trailing empty
-		// cells.
-		this.cols = row.split(separator.getValue());
+		// String.split treats the separator value as a regular expression; the negative limit keeps
+		// trailing empty cells.
+		this.cols = row.split(separator.getValue(), -1);
 		this.headerRowFile = headerRowFile;
 		// Needs the row to hold at least as many cells as the header has columns; the first
 		// header-count cells are overwritten with the column names.
@@ -86,7 +86,6 @@ public class OutlookRowFile implements ExportRowFile {
 	/**
 	 * Accepts any position below quantityColumns(); a null cell array always throws.
 	 */
-	@Override
 	public void checkPosition(int position) {
 		if (quantityColumns() > position && cols != null) {
 			return;

@@ -36,9 +36,9 @@ public class PlainRowFile implements ImportRowFile, ExportRowFile {
 
 	public PlainRowFile(String row, ColumnSeparator columnSeparator) {
 		this.separator = columnSeparator;
-		// String.split treats the separator value as a regular expression and drops trailing empty
-		// cells.
-		this.cols = row.split(separator.getValue());
+		// String.split treats the separator value as a regular expression; the negative limit keeps
+		// trailing empty cells.
+		this.cols = row.split(separator.getValue(), -1);
 	}
 
 	@Override
@@ -51,7 +51,6 @@ public class PlainRowFile implements ImportRowFile, ExportRowFile {
 	 * Throws InvalidRowValueAccessException when the cell array is null or position is not below
 	 * its length.
 	 */
-	@Override
 	public void checkPosition(int position) {
 		if ((this.cols != null && this.cols.length <= position) || this.cols == null) {
 			throw new InvalidRowValueAccessException("Invalid access to position [" + position + "]. Row contains [" + (this.cols != null ? this.cols.length : 0) + "] positions.");
@@ -126,36 +125,34 @@ public class PlainRowFile implements ImportRowFile, ExportRowFile {
 	}
 
 	/**
-	 * Rewrites the cells in place before joining them, so toString and export change the row as
-	 * well.
+	 * Joins a copy of the cells, so toString and export leave the row's values as they are.
 	 */
-	@Override
 	public String getRow() {
-		fillRowSeparatorWithSeparator();
-		return StringHelper.convertToPlainString(this.cols);
+		String[] row = this.cols.clone();
+		fillRowSeparatorWithSeparator(row);
+		return StringHelper.convertToPlainString(row);
 	}
 
 	/**
 	 * Appends the separator to every cell but the last and turns null cells into the separator
 	 * alone: "a", null, "c" with "," become "a,", ",", "c".
 	 */
-	private void fillRowSeparatorWithSeparator() {
-		int position = this.cols.length;
+	private void fillRowSeparatorWithSeparator(String[] row) {
+		int position = row.length;
 		for (int i = 0; i < position; i++) {
-			if (this.cols[i] != null) {
+			if (row[i] != null) {
 				if (i == position-1) {
-					this.cols[i] = this.cols[i];
+					row[i] = row[i];
 				} else {
-					this.cols[i] = this.cols[i].concat(getSeparator().getValue());
+					row[i] = row[i].concat(getSeparator().getValue());
 				}
 			} else {
-				this.cols[i] = getSeparator().getValue();
+				row[i] = getSeparator().getValue();
 			}
 		}
 	}
 
 	
-	@Override
 	public String[] getRows() {
 		return this.cols;
 	}

@@ -1,0 +1,16 @@
+package com.ixdetix.webapp.examples;
+
+import com.ixdetix.architecture.persistence.beans.Language;
+import com.ixdetix.data.generator.annotations.Generator;
+import com.ixdetix.io.processors.commands.impl.ExcelFileProcessorCommand;
+import com.ixdetix.io.processors.commands.imports.ImportFileProcessorCommand;
+
+@Generator(objectClass = Language.class, daoName = "languageDAO", dependencies = {}, pages = {})
+public class ExcelLanguagesUserGenerator extends LanguagesUserGenerator {
+
+	@Override
+	protected ImportFileProcessorCommand createFileCommand() {
+		return new ExcelFileProcessorCommand();
+	}
+
+}
