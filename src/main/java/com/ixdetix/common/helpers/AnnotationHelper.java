@@ -82,8 +82,11 @@ public class AnnotationHelper {
         return hasAnnotationAtLeast(fields, annotation, 1);
     }
 
+    /**
+     * True when exactly one method carries the annotation.
+     */
     public static boolean hasOnlyOneAnnotationInstance(Method[] methods, Class<? extends Annotation> annotation) {
-        return hasAnnotationAtLeast(methods, annotation, 1);
+        return hasAnnotation(methods, annotation) && hasAnnotationAtLeast(methods, annotation, 1);
     }
 
     /**

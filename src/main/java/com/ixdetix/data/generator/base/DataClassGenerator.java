@@ -118,7 +118,7 @@ public class DataClassGenerator{
 	}
 	
 	public String getDomainObjectClassName(){
-		return this.getDataGeneratorClass().getCanonicalName();
+		return this.getDataGenerator().getDataGeneratorClass().getCanonicalName();
 	}
 	
 }

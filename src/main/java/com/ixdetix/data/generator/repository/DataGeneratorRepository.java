@@ -2,7 +2,6 @@ package com.ixdetix.data.generator.repository;
 
 import com.ixdetix.common.helpers.ReflectionHelper;
 import com.ixdetix.data.generator.base.DataClassGenerator;
-import com.ixdetix.data.generator.comparators.DataClassGeneratorDependencesDescComparator;
 import com.ixdetix.data.generator.exceptions.DataGeneratorException;
 import com.ixdetix.data.generator.interfaces.DataGenerator;
 import com.ixdetix.data.generator.sorter.DataGeneratorSorter;
@@ -12,8 +11,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.SortedSet;
-import java.util.TreeSet;
 
 import org.apache.log4j.Logger;
 
@@ -49,20 +46,17 @@ public class DataGeneratorRepository {
 	}
 
 	/**
-	 * @return a sorted collection in desc order using inverse DataClassGenerator
-	 *         dependences comparator. The DataClassGenerator that has more
-	 *         dependencies could be retrivied firstly.
+	 * @return a sorted collection in desc order using the DataGenerator
+	 *         dependences: each DataClassGenerator is retrivied before every
+	 *         DataClassGenerator it depends on.
 	 */
 	public Collection<DataClassGenerator> getInverseSortedDataClassGenerators() {
-		// A TreeSet keeps only one of any keys the comparator reports as equal, so the result can
-		// be smaller than the repository.
-		SortedSet<DataClassGenerator> dataClassGeneratorSortedSet = new TreeSet<DataClassGenerator>(
-				new DataClassGeneratorDependencesDescComparator());
-		dataClassGeneratorSortedSet.addAll(dependenciesMap.keySet());
+		DataGeneratorSorter dataGeneratorSorter = new DataGeneratorSorter(dependenciesMap.keySet());
+		List<DataClassGenerator> dataClassGeneratorSortedList = dataGeneratorSorter.sortDataClassGenerators();
 
-		this.logOrderSortedColelction(dataClassGeneratorSortedSet, "Inverse Orde (Desc):");
+		this.logOrderSortedColelction(dataClassGeneratorSortedList, "Inverse Orde (Desc):");
 
-		return dataClassGeneratorSortedSet;
+		return dataClassGeneratorSortedList;
 	}
 
 	private void logOrderSortedColelction(Collection<DataClassGenerator> dataClassGeneratorSortedSet,

@@ -151,6 +151,7 @@ public class DataGeneratorRunnerImpl implements DataGeneratorRunner {
      * If a data generator doesn't pass checkers conditions before. The failing data
      * generator is removed from the repository.
      */
+    @SuppressWarnings("unchecked")
     private void checkAllDataGenerators() {
         // Checks every registered generator and stops at the first one that fails. Generators
         // visited earlier stay registered, and later ones are never checked.
@@ -165,7 +166,7 @@ public class DataGeneratorRunnerImpl implements DataGeneratorRunner {
                 // The failing generator's class is dropped from the repository before rethrowing.
                 // A retry then runs without it instead of failing on the same entry again.
                 this.dataGeneratorRepository.removeDataGenerator(
-                        dataGenerator.getClass());
+                        (Class<? extends DataGenerator>) dataGenerator.thisDataGeneratorClass());
                 // The throw leaves the loop right after the removal, so no further element of the
                 // dependencies is visited.
                 throw new DataGeneratorException("An error occurred "

@@ -36,22 +36,21 @@ public class DependsDataGeneratorDependenceNotAddedChecker implements DataGenera
 
 		for(DataGenerator dataGeneratorDependency : dataGeneratorDependencies) {
 			
-			// The count starts at the total number of dependencies and drops by one for each
-			// repository entry whose runtime class matches the current dependency. With 3
-			// dependencies and one matching entry, it ends at 2 and the check fails.
-			int dependenceCount = dataGeneratorDependencies.length;
+			// Each dependency must be a registered generator: one whose generator class is the
+			// dependency's.
+			boolean dependencyAdded = false;
 			DataGenerator[] dependencies = dataGeneratorRepository.getDependencies();
 			
 			for(DataGenerator dependency : dependencies) {
 				// Existe la dependencia.
-				if(dataGeneratorDependency.getClass().equals(dependency.getClass())) {
-					dependenceCount--;
+				if(dataGeneratorDependency.thisDataGeneratorClass().equals(dependency.thisDataGeneratorClass())) {
+					dependencyAdded = true;
 				} 
 			}
 			
-			if(dependenceCount > 0) {
+			if(!dependencyAdded) {
 				throw new DataGeneratorException("Some dependencies for data generator class ["
-					+dataGeneratorToCheck.getClass()+"] was not found. It found only ["+dependenceCount+"] dependences.");
+					+dataGeneratorToCheck.thisDataGeneratorClass()+"] was not found: ["+dataGeneratorDependency.thisDataGeneratorClass()+"].");
 			}
 			
 		}

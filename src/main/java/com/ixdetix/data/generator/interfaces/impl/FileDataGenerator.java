@@ -32,7 +32,7 @@ public abstract class FileDataGenerator implements DataGenerator {
 	}
 	
 	public FileDataGenerator(String fileName) {
-		this(fileName, System.getProperty("user.dir"));
+		this(fileName, System.getProperty("user.dir") + File.separator);
 	}
 	
 	/**
