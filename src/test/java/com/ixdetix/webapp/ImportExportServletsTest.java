@@ -36,6 +36,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.context.ApplicationContext;
@@ -106,6 +107,7 @@ public class ImportExportServletsTest {
 		server.stop();
 	}
 
+	@Before
 	@After
 	public void removeLanguagesAndLogs() {
 		inTransaction(new TransactionCallback<Object>() {

@@ -20,8 +20,11 @@ public class AnnotationSelectionStrategy implements PropertySelectionStrategy {
 		// Unwraps Hibernate proxies so that annotations are read from the real entity class.
 		Class<?> clazz = Hibernate.getClass(entity);
 		Map<String, PropertyAccessor> properties = ClassPropertyIntrospector.introspect(clazz, SerializationType.BOTH); 
-		// A propertyName missing from the introspected properties yields null here and a
-		// NullPointerException.
+		// A property the introspection doesn't know, such as a collection inside an embedded
+		// component, isn't detected.
+		if (!properties.containsKey(propertyName)) {
+			return false;
+		}
 		Collection<Annotation> annotations = properties.get(propertyName).getAnnotations(entity);
 		ChangeDetection annotation = AnnotationHelper.getAnnotation(annotations, ChangeDetection.class);
 		if (annotation != null) {

@@ -7,6 +7,7 @@ import com.ixdetix.architecture.syncronization.event.PropertyChangeEvent;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -106,8 +107,11 @@ public class ChangeDetectionInterceptor extends EmptyInterceptor {
 		    LOGGER.debug("Cannot determine the property the collection maps to");
 		    return;
 		}
-        // When the stored snapshot is not a Collection, the event carries an empty snapshot.
-        if (!(persistentCollection.getStoredSnapshot() instanceof Collection))
+        // Hibernate keeps the snapshot of a Set or a Map as a Map, whose values are the elements.
+        // With any other snapshot, the event carries an empty one.
+        if (persistentCollection.getStoredSnapshot() instanceof Map)
+            snapshot = new ArrayList<Object>(((Map<Object, Object>) persistentCollection.getStoredSnapshot()).values());
+        else if (!(persistentCollection.getStoredSnapshot() instanceof Collection))
             LOGGER.debug("The stored snapshot wasn't a collection for property " + propertyName);
         else
 		    snapshot = (Collection<Object>) persistentCollection.getStoredSnapshot();

@@ -1,6 +1,7 @@
 package com.ixdetix.architecture.event.actor;
 
 import com.ixdetix.architecture.context.ExecutionContext;
+import com.ixdetix.architecture.dtos.SessionUserDTO;
 
 /**
  * Resolves the actor from the session user of the current execution context.
@@ -14,8 +15,9 @@ public class ApplicationContextActorResolver implements CurrentActorResolver {
             return null;
         } else {
             // Only reached when a request exists; the session user is read from the same execution
-            // context.
-            return ExecutionContext.getContext().getSessionUserDTO().getUserName();
+            // context, and a request without a logged user has no actor.
+            SessionUserDTO sessionUser = ExecutionContext.getContext().getSessionUserDTO();
+            return sessionUser != null ? sessionUser.getUserName() : null;
         }
     }
 

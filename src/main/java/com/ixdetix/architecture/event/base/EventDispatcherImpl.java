@@ -16,6 +16,7 @@ import java.util.Queue;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -108,14 +109,18 @@ public class EventDispatcherImpl implements EventDispatcher {
             // does not go out ahead of them.
             if (!deferDispatch || transactionListener == null) {
                 flushPendingEvents(DispatchTime.ANY);
+            } else {
+                // In a new transaction this discards earlier leftovers before the event is queued;
+                // with no active transaction it flushes them.
+                transactionListener.initialize();
             }
 
-            // In a new transaction this discards earlier leftovers before the event is queued;
-            // with no active transaction it flushes them, and the new event waits for a later
-            // flush.
-            transactionListener.initialize();
-
             addPendingEvent(event);
+
+            // Outside a transaction nothing defers the new event, so it goes out now.
+            if (!TransactionSynchronizationManager.isSynchronizationActive()) {
+                flushPendingEvents(DispatchTime.ANY);
+            }
         }
     }
 

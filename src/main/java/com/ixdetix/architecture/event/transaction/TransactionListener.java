@@ -64,4 +64,12 @@ public class TransactionListener extends TransactionSynchronizationAdapter {
         eventDispatcher.flushPendingEvents(DispatchTime.POST_COMMIT);
     }
 
+    /**
+     * The events of a transaction end with it: after a rollback they are not delivered.
+     */
+    @Override
+    public void afterCompletion(int status) {
+        eventDispatcher.clearPendingEvents();
+    }
+
 }

@@ -105,9 +105,9 @@ public class HibernateUtils {
 			// getImplementation initializes the proxy if needed, so this can load the entity and
 			// needs an open session.
 			o = hibernateProxy.getHibernateLazyInitializer().getImplementation();
-			return ReflectionHelper.getFieldValue( o , fieldName );
 		}
-		return ReflectionHelper.getFieldValue( o , fieldName );
+		// The field may be declared in any class of the hierarchy.
+		return ReflectionHelper.getFieldValue( o , ReflectionHelper.getFieldOrNullByNameInInherit( o.getClass(), fieldName ) );
 	}
 	
 	/**
@@ -119,12 +119,11 @@ public class HibernateUtils {
 	public static void setFieldValue(Object o , String fieldName , Object fieldValue ) {
 		if ( o instanceof HibernateProxy ) {
 			HibernateProxy hibernateProxy = (HibernateProxy) o;
-			// For a proxy the value is written to the initialized implementation; in every case it
-			// is also written to o itself.
-			Object implementation = hibernateProxy.getHibernateLazyInitializer().getImplementation();
-			ReflectionHelper.setFieldValue( implementation , fieldName , fieldValue );
+			// For a proxy the value is written to the initialized implementation only.
+			o = hibernateProxy.getHibernateLazyInitializer().getImplementation();
 		}
-		ReflectionHelper.setFieldValue( o , fieldName , fieldValue );
+		// The field may be declared in any class of the hierarchy.
+		ReflectionHelper.setFieldValue( o , ReflectionHelper.getFieldOrNullByNameInInherit( o.getClass(), fieldName ) , fieldValue );
 	}
 
 	/**

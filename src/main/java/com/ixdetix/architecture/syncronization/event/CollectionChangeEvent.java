@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.collections.ListUtils;
@@ -50,7 +51,7 @@ public class CollectionChangeEvent extends PropertyChangeEvent {
         // If the collection is flagged as dirty or just created but still
         // matches the stored snapshot, the old state is reloaded from the
         // database to perform the comparison.
-        if ((this.dirty || this.justCreated) && collectionEquals((Collection) this.persistentCollection, (Collection) this.oldState)){
+        if ((this.dirty || this.justCreated) && collectionEquals(this.persistentCollection, this.oldState)){
             // This can return null when the owner no longer exists in the database. The next step
             // turns that into an empty collection.
             this.oldState = this.fetchOldState();
@@ -69,7 +70,7 @@ public class CollectionChangeEvent extends PropertyChangeEvent {
 
         // The comparison depends on order for lists only. For example, snapshot [a, b] against new
         // [b, a] counts as a change for a List, but not for a Set.
-        return !this.collectionEquals((Collection) this.newState, (Collection) this.oldState);
+        return !this.collectionEquals(this.newState, this.oldState);
     }
 
     public CollectionChangeEvent(Object changedObject, String propertyName,
@@ -121,7 +122,7 @@ public class CollectionChangeEvent extends PropertyChangeEvent {
             return null;
         }
         
-        Collection<?> collection = (Collection<?>) classMetadata
+        Object collection = classMetadata
                         .getPropertyValue(o, this.propertyName, EntityMode.POJO);
 
         // Loads the elements while the session is still open. A lazy collection read after the
@@ -131,7 +132,7 @@ public class CollectionChangeEvent extends PropertyChangeEvent {
 
         transactionManager.rollback(status);
 
-        return collection;
+        return valuesOf(collection);
     }
 
     private TransactionTemplate getTransactionTemplate() {
@@ -163,19 +164,26 @@ public class CollectionChangeEvent extends PropertyChangeEvent {
 
     /**
      * The type of the first argument picks the comparison. Lists compare element by element in
-     * order. Other collections compare how often each element occurs, ignoring order. Neither
-     * argument may be null.
+     * order. Other collections, and the values of maps, compare how often each element occurs,
+     * ignoring order. Neither argument may be null.
      */
-    private boolean collectionEquals(Collection<?> persistentCollection,
-            Collection<?> storedSnapshot) {
+    private boolean collectionEquals(Object persistentCollection,
+            Object storedSnapshot) {
 
         if (persistentCollection instanceof List) {
-            return ListUtils.isEqualList(persistentCollection,
-                    storedSnapshot);
+            return ListUtils.isEqualList((List<?>) persistentCollection,
+                    valuesOf(storedSnapshot));
         }
 
-        return CollectionUtils.isEqualCollection(persistentCollection,
-                storedSnapshot);
+        return CollectionUtils.isEqualCollection(valuesOf(persistentCollection),
+                valuesOf(storedSnapshot));
+    }
+
+    /**
+     * A map property's elements are its values.
+     */
+    private static Collection<?> valuesOf(Object collection) {
+        return collection instanceof Map ? ((Map<?, ?>) collection).values() : (Collection<?>) collection;
     }
 
 }
