@@ -96,8 +96,8 @@ public class EmailConfiguration {
 	/**
 	 * Verifies if a property exist.
 	 */
-	public void containsProperty(String name){
-		getProperties().containsResultFor(name);
+	public boolean containsProperty(String name){
+		return getProperties().containsResultFor(name);
 	}
 	
 	/**
@@ -185,7 +185,6 @@ public class EmailConfiguration {
 		}
 			
 		// The connection is added only if the cache does not already report it as contained.
-		// connectToIncomingEmail does not cache its connection.
 		addConnectionToCache(outgoingEmailConnection);
 		return outgoingEmailConnection;
 		
@@ -238,6 +237,8 @@ public class EmailConfiguration {
 			throw new EmailAccessException("Error connecting with server [].",e);
 		}
 		
+		// Cached as the outgoing connection is, so a later request reads its messages.
+		addConnectionToCache(emailConnection);
 		return emailConnection;
 		
 	}

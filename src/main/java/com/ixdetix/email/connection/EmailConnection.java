@@ -75,10 +75,14 @@ public abstract class EmailConnection {
 
     /**
      * Only a name not yet cached is fetched and added, so the list holds each folder name once,
-     * ignoring case.
+     * ignoring case. A cached folder closed since is fetched and opened again.
      */
     protected Folder getFolder(String folderName) {
         Folder folder = findFolderOpened(folderName);
+        if(folder != null && !folder.isOpen()) {
+            getFolders().remove(folder);
+            folder = null;
+        }
         if(folder == null) {
             folder = findFolder(folderName);
             getFolders().add(folder);

@@ -154,8 +154,9 @@ public class IncomingEmailConnection extends EmailConnection {
         return super.getEmailAttachmentManager().getAttachmentFor(message);
     }
 
-    public Object getAttachmentsForMessage(String folderName, Integer messageNumber) {
-        return null;
+    public List<FileInformation> getAttachmentsForMessage(String folderName, Integer messageNumber) throws EmailAttachmentException {
+        Message message = getMessageFor(folderName, messageNumber);
+        return super.getEmailAttachmentManager().getAttachmentsFor(message);
     }
 
     public EmailMessagesResponse getMessageForFolder(String folderName, Integer messageNumber) {
@@ -171,14 +172,14 @@ public class IncomingEmailConnection extends EmailConnection {
 
     /**
      * Every DTO is built before the finally block closes the folder. A close failure replaces any
-     * fetch error.
+     * fetch error. The maximum is capped at the folder's message count.
      */
     public EmailMessagesResponse getMessagesForFolder(String folderName, Integer minimum, Integer maximum) {
         Folder folder = getFolder(folderName);
         List<EmailMessageDTO> emailMessagesDTO = new ArrayList<EmailMessageDTO>();
 
         try {
-            for(Message m : folder.getMessages(minimum, maximum)) {
+            for(Message m : folder.getMessages(minimum, Math.min(maximum, folder.getMessageCount()))) {
                 emailMessagesDTO.add(new EmailMessageDTO(m));
             }
         } catch (MessagingException e) {

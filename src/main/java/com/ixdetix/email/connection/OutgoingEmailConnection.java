@@ -1,5 +1,7 @@
 package com.ixdetix.email.connection;
 
+import com.ixdetix.email.services.impl.EmailServiceImpl;
+
 import javax.mail.Store;
 
 import org.apache.commons.mail.Email;
@@ -14,7 +16,10 @@ public class OutgoingEmailConnection extends EmailConnection {
     }
 
 
+    /**
+     * Sends the mail as the e-mail service does.
+     */
     public void sendEmail(Email email) {
-        
+        new EmailServiceImpl().sendEmail(email);
     }
 }

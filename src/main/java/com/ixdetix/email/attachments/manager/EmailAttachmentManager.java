@@ -77,16 +77,17 @@ public class EmailAttachmentManager {
       throws EmailAttachmentException {
     
     // Exact match first. A header with parameters such as "multipart/mixed; boundary=xyz" misses
-    // here and falls through to the substring scan below.
-    AttachmentsStrategy multipleAttachmentStrategy = (AttachmentsStrategy)attachmentStrategies.getResultFor(contentType);
+    // here and falls through to the substring scan below. Both compare in lower case, since
+    // servers such as IMAP ones report "TEXT/PLAIN".
+    String lowerCaseContentType = contentType.toLowerCase();
+    AttachmentsStrategy multipleAttachmentStrategy = (AttachmentsStrategy)attachmentStrategies.getResultFor(lowerCaseContentType);
 
     if (multipleAttachmentStrategy == null) {
       Collection<String> mimesType = attachmentStrategies.findAllKeys();
       
       for (String mimeType : mimesType) {
-        // This substring test is case-sensitive, so "Multipart/Mixed" matches no key. When several
-        // keys occur in the type, the first in key iteration order wins.
-        if (contentType.indexOf(mimeType) > -1) {
+        // When several keys occur in the type, the first in key iteration order wins.
+        if (lowerCaseContentType.indexOf(mimeType) > -1) {
           return (AttachmentsStrategy) attachmentStrategies.getResultFor(mimeType);
         }
       }

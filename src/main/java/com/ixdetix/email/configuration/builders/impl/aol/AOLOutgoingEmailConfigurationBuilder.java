@@ -17,6 +17,7 @@ public class AOLOutgoingEmailConfigurationBuilder extends OutgoingEmailConfigura
 
 		KeyValueResult keyValueResult = new KeyValueResultImpl();
 		keyValueResult.addKeyValue(new KeyValueImpl("mail.outgoing.url", "smtp.aol.com"));
+		keyValueResult.addKeyValue(new KeyValueImpl("mail.outgoing.port", "587"));
 		return keyValueResult;
 	}
 }
