@@ -73,13 +73,13 @@ public abstract class ComplexResourceBundleContext
   
   public void addInternationalizer(Internationalizer internationalizer, Boolean asCurrent)
   {
-    // A current internationalizer must already exist, or the lookup throws. The new one must
-    // itself be marked current; otherwise the add throws after the old one was cleared, leaving
-    // none current.
+    // A current internationalizer must already exist, or the lookup throws. It stops being
+    // current and the new one becomes it.
     if (asCurrent.booleanValue())
     {
       Internationalizer current = findCurrentInternationalizer();
       current.setCurrent(Boolean.valueOf(false));
+      internationalizer.setCurrent(Boolean.TRUE);
       addInternationalizer(internationalizer);
     }
     else

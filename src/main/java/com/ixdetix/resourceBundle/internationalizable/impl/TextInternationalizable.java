@@ -3,8 +3,10 @@ package com.ixdetix.resourceBundle.internationalizable.impl;
 import com.ixdetix.resourceBundle.domain.Texto;
 import com.ixdetix.resourceBundle.internationalizable.Internationalizable;
 
+import javax.persistence.CascadeType;
 import javax.persistence.DiscriminatorValue;
 import javax.persistence.Entity;
+import javax.persistence.OneToOne;
 
 @Entity
 @DiscriminatorValue(value = "TextInternationalizable")
@@ -12,6 +14,7 @@ public class TextInternationalizable extends Internationalizable {
 
     private static final long serialVersionUID = 2822338776268731342L;
 
+    @OneToOne(cascade = CascadeType.ALL)
     private Texto texto;
 
     public TextInternationalizable() {

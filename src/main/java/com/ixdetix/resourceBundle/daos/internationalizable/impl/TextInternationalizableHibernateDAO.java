@@ -14,9 +14,9 @@ implements TextInternationalizableDAO<TextInternationalizable, Serializable>{
 
 	@Override
 	public TextInternationalizable findUniqueByText(Texto text) {
-		// The criterion compares the mapped "text" property with the given Texto; findUniqueBy
+		// The criterion compares the mapped "texto" property with the given Texto; findUniqueBy
 		// decides how zero or several matches are reported.
-		return super.findUniqueBy(Restrictions.eq("text", text));
+		return super.findUniqueBy(Restrictions.eq("texto", text));
 	}
 
 }
