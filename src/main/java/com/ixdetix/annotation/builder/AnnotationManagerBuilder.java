@@ -5,6 +5,7 @@ import com.ixdetix.annotation.managers.AnnotationManager;
 import com.ixdetix.annotation.managers.AnnotationManagerLocator;
 
 import java.lang.annotation.ElementType;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -15,7 +16,7 @@ import java.util.Map;
 public class AnnotationManagerBuilder
 {
     /**
-     * Actions handed to the locator when building; null unless given by the two-argument
+     * Actions handed to the locator when building; empty unless given by the two-argument
      * constructor or setActions.
      */
     private Map<ElementType, ? extends AnnotationAction> actions;
@@ -34,6 +35,7 @@ public class AnnotationManagerBuilder
     public AnnotationManagerBuilder(Class<? extends AnnotationManager> annotationManagerClass)
     {
         this.annotationManagerClass = annotationManagerClass;
+        this.actions = new HashMap<ElementType, AnnotationAction>();
     }
 
     /**

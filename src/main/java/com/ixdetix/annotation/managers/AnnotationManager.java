@@ -204,7 +204,7 @@ public abstract class AnnotationManager
         if (this.containsActionFor(target))
         {
             this.removeActionFor(target);
-            this.addAction(target, action);
+            overrided = this.addAction(target, action);
         }
         return overrided;
     }

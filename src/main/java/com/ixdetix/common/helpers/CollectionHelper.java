@@ -168,7 +168,7 @@ public class CollectionHelper {
      * @param size
      * @return {@link Boolean}
      */
-    public <T> boolean hasCollectionSize(Collection<T> collection, int size) {
+    public static <T> boolean hasCollectionSize(Collection<T> collection, int size) {
         if (getSizeFromCollection(collection) == size) {
             return true;
         }
@@ -182,7 +182,7 @@ public class CollectionHelper {
      * @param size
      * @return {@link Boolean}
      */
-    public <T> boolean hasSizeCollectionMoreThan(Collection<T> collection, int size) {
+    public static <T> boolean hasSizeCollectionMoreThan(Collection<T> collection, int size) {
         // True when size exceeds the collection's size. For example, 3 elements with size 5 gives
         // true. A null collection counts as 0.
         if (size > getSizeFromCollection(collection)) {
@@ -198,7 +198,7 @@ public class CollectionHelper {
      * @param size
      * @return {@link Boolean}
      */
-    public <T> boolean hasSizeCollectionLessThan(Collection<T> collection, int size) {
+    public static <T> boolean hasSizeCollectionLessThan(Collection<T> collection, int size) {
 
         // True when size is below the collection's size. For example, 3 elements with size 1 gives
         // true.
@@ -214,7 +214,7 @@ public class CollectionHelper {
      * @param collection {@link Collection}
      * @return {@link List}
      */
-    public <T> List<T> convertToList(Collection<T> collection) {
+    public static <T> List<T> convertToList(Collection<T> collection) {
         // Copies into a new list, so later changes do not reach the source. A null collection
         // throws.
         List<T> list = new ArrayList<T>();
@@ -230,11 +230,11 @@ public class CollectionHelper {
      *            {@link List}
      * @return {@link Collection}
      */
-    public <T> Collection<T> convertToCollection(List<T> list) {
+    public static <T> Collection<T> convertToCollection(List<T> list) {
         Collection<T> collection = new ArrayList<T>();
         collection.addAll(list);
 
-        return list;
+        return collection;
     }
 
 }

@@ -627,12 +627,16 @@ public class ReflectionHelper {
 			return new Method[]{};
 	}
 	
-	public static Method[] getAllMethodWith(Modifier modifier, Class<?> clazz){
+	/**
+	 * The public methods, inherited ones included, that carry every modifier of the given bits,
+	 * such as Modifier.STATIC.
+	 */
+	public static Method[] getAllMethodWith(int modifier, Class<?> clazz){
 		Method[] methods = getAllMethodFor(clazz);
 		List<Method> listMethods = new ArrayList();
 		
 		for(Method m : methods){
-			if(modifier.equals(m.getModifiers())){
+			if((m.getModifiers() & modifier) == modifier){
 				listMethods.add(m);
 			}
 		}

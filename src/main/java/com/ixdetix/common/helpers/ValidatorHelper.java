@@ -97,9 +97,9 @@ public class ValidatorHelper {
         //Solo parseo si no tiene letras ni simbolos invalidos
         if (isValid) {
             Number number = null;
-            // Parsing follows the default locale's currency format, and the text has already
+            // Parsing follows the default locale's number format, and the text has already
             // passed the letter and symbol checks.
-            NumberFormat format = NumberFormat.getCurrencyInstance();
+            NumberFormat format = NumberFormat.getNumberInstance();
             try {
                 number = format.parse(texto);
             } catch (ParseException e) {
@@ -196,7 +196,7 @@ public class ValidatorHelper {
      * @return <code>true</code> en caso que sea valido o
      *         <code>false</code> en caso que no lo sea
      */
-    public boolean isValidEmailAddress(String texto, Number valorMinimo, Number valorMaximo) {
+    public static boolean isValidEmailAddress(String texto, Number valorMinimo, Number valorMaximo) {
         //No pueden empezar con numeros
         boolean result = false;
         // valorMinimo and valorMaximo must be non-null because intValue() is called on them.
@@ -230,7 +230,7 @@ public class ValidatorHelper {
      * @return <code>true</code> en caso que sea valido o
      *         <code>false</code> en caso que no lo sea
      */
-    public boolean isValidURL(String texto, Number valorMinimo, Number valorMaximo) {
+    public static boolean isValidURL(String texto, Number valorMinimo, Number valorMaximo) {
         //No dejamos textos con menos de dos letras por subdominio.
         //No admitimos más de 5 partes por direccion.
         boolean result = true;

@@ -3,8 +3,8 @@ package com.ixdetix.common.providers.actions;
 import com.ixdetix.annotation.interfaces.AnnotationAction;
 import com.ixdetix.annotation.managers.AnnotationManager;
 import com.ixdetix.common.helpers.ReflectionHelper;
-import com.ixdetix.common.providers.annotations.RangeValue;
 import com.ixdetix.common.providers.enums.RangeValueType;
+import com.ixdetix.common.providers.managers.FieldRangeValueAnnotationManager;
 
 import java.lang.reflect.Field;
 
@@ -17,9 +17,8 @@ public class MaximumFieldRangeValueAnnotationAction implements AnnotationAction{
 	public static final RangeValueType RANGE_VALUE_TYPE = RangeValueType.MAXIMUN; 
 	
 	public Object doAction(final AnnotationManager annotationManager, final Object object){
-		// Uses only the first field carrying the manager's annotation. A class with no such field
-		// fails here with an index error.
-		Field field = ReflectionHelper.getAllFieldWith(annotationManager.getClassAnnotation(), object.getClass())[0];
+		// The field that carries RangeValue of this action's type.
+		Field field = FieldRangeValueAnnotationManager.findRangeValueField(RANGE_VALUE_TYPE, object.getClass());
 		Comparable<?> minimunComparableObject = (Comparable<?>) ReflectionHelper.getObjectForField(object, field);
 		return minimunComparableObject;	
 	}
@@ -27,7 +26,7 @@ public class MaximumFieldRangeValueAnnotationAction implements AnnotationAction{
 	@Override
 	public Object doAction(AnnotationManager annotationManager, Object object, Object targetObject,
 			Object[] parameters) {
-		return null;
+		return doAction(annotationManager, object);
 	}
 
 	@Override
@@ -37,12 +36,7 @@ public class MaximumFieldRangeValueAnnotationAction implements AnnotationAction{
 
 	@Override
 	public Boolean canDoActionFor(AnnotationManager annotationManager, Object object) {
-		Field field = ReflectionHelper.getAllFieldWith(annotationManager.getClassAnnotation(), object.getClass())[0];
-		RangeValue fieldAnnotation = (RangeValue) field.getAnnotation(annotationManager.getClassAnnotation());
-		if(RANGE_VALUE_TYPE == fieldAnnotation.type()){
-			return true;
-		}
-		return false;
+		return FieldRangeValueAnnotationManager.findRangeValueField(RANGE_VALUE_TYPE, object.getClass()) != null;
 	}
 
 }

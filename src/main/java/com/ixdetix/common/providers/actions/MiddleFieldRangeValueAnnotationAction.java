@@ -3,21 +3,22 @@ package com.ixdetix.common.providers.actions;
 import com.ixdetix.annotation.interfaces.AnnotationAction;
 import com.ixdetix.annotation.managers.AnnotationManager;
 import com.ixdetix.common.helpers.ReflectionHelper;
-import com.ixdetix.common.providers.annotations.RangeValue;
 import com.ixdetix.common.providers.enums.RangeValueType;
+import com.ixdetix.common.providers.managers.FieldRangeValueAnnotationManager;
 
 import java.lang.reflect.Field;
 
 /**
- * Action for a member whose RangeValue type is MIDDLE. Apart from the type constant and the array
- * parameter, it mirrors the minimum and maximum actions.
+ * Action for a member whose RangeValue type is MIDDLE. Apart from the type constant, it mirrors
+ * the minimum and maximum actions.
  */
 public class MiddleFieldRangeValueAnnotationAction implements AnnotationAction{
 
 	public static final RangeValueType RANGE_VALUE_TYPE = RangeValueType.MIDDLE; 
 	
-	public Object doAction(final AnnotationManager annotationManager, final Object object[]){
-		Field field = ReflectionHelper.getAllFieldWith(annotationManager.getClassAnnotation(), object.getClass())[0];
+	public Object doAction(final AnnotationManager annotationManager, final Object object){
+		// The field that carries RangeValue of this action's type.
+		Field field = FieldRangeValueAnnotationManager.findRangeValueField(RANGE_VALUE_TYPE, object.getClass());
 		Comparable<?> minimunComparableObject = (Comparable<?>) ReflectionHelper.getObjectForField(object, field);
 		return minimunComparableObject;
 	}
@@ -25,7 +26,7 @@ public class MiddleFieldRangeValueAnnotationAction implements AnnotationAction{
 	@Override
 	public Object doAction(AnnotationManager annotationManager, Object object, Object targetObject,
 			Object[] parameters) {
-		return null;
+		return doAction(annotationManager, object);
 	}
 
 	@Override
@@ -34,17 +35,11 @@ public class MiddleFieldRangeValueAnnotationAction implements AnnotationAction{
 	}
 
 	/**
-	 * Only the first annotated field of the class is inspected. Any other type on it, including
-	 * the MAXIMUN default, gives false.
+	 * True when a field of the class carries RangeValue of type MIDDLE.
 	 */
 	@Override
 	public Boolean canDoActionFor(AnnotationManager annotationManager, Object object) {
-		Field field = ReflectionHelper.getAllFieldWith(annotationManager.getClassAnnotation(), object.getClass())[0];
-		RangeValue fieldAnnotation = (RangeValue) field.getAnnotation(annotationManager.getClassAnnotation());
-		if(RANGE_VALUE_TYPE == fieldAnnotation.type()){
-			return true;
-		}
-		return false;
+		return FieldRangeValueAnnotationManager.findRangeValueField(RANGE_VALUE_TYPE, object.getClass()) != null;
 	}
 
 }

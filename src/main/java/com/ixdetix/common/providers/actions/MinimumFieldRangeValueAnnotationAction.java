@@ -3,20 +3,21 @@ package com.ixdetix.common.providers.actions;
 import com.ixdetix.annotation.interfaces.AnnotationAction;
 import com.ixdetix.annotation.managers.AnnotationManager;
 import com.ixdetix.common.helpers.ReflectionHelper;
-import com.ixdetix.common.providers.annotations.RangeValue;
 import com.ixdetix.common.providers.enums.RangeValueType;
+import com.ixdetix.common.providers.managers.FieldRangeValueAnnotationManager;
 
 import java.lang.reflect.Field;
 
 /**
- * Action for a member whose RangeValue type is MINIMUN. It returns the current value of the first
- * annotated field.
+ * Action for a member whose RangeValue type is MINIMUN. It returns the current value of the field
+ * that carries it.
  */
 public class MinimumFieldRangeValueAnnotationAction implements AnnotationAction{
 
 	public static final RangeValueType RANGE_VALUE_TYPE = RangeValueType.MINIMUN; 
 	public Object doAction(final AnnotationManager annotationManager, final Object object){
-		Field field = ReflectionHelper.getAllFieldWith(annotationManager.getClassAnnotation(), object.getClass())[0];
+		// The field that carries RangeValue of this action's type.
+		Field field = FieldRangeValueAnnotationManager.findRangeValueField(RANGE_VALUE_TYPE, object.getClass());
 		Comparable<?> minimunComparableObject = (Comparable<?>) ReflectionHelper.getObjectForField(object, field);
 		return minimunComparableObject;
 	}
@@ -24,7 +25,7 @@ public class MinimumFieldRangeValueAnnotationAction implements AnnotationAction{
 	@Override
 	public Object doAction(AnnotationManager annotationManager, Object object, Object targetObject,
 			Object[] parameters) {
-		return null;
+		return doAction(annotationManager, object);
 	}
 
 	/**
@@ -37,14 +38,7 @@ public class MinimumFieldRangeValueAnnotationAction implements AnnotationAction{
 
 	@Override
 	public Boolean canDoActionFor(AnnotationManager annotationManager, Object object) {
-		// The field lookup and the RangeValue cast work as in the other actions. A class without
-		// an annotated field fails before the comparison.
-		Field field = ReflectionHelper.getAllFieldWith(annotationManager.getClassAnnotation(), object.getClass())[0];
-		RangeValue fieldAnnotation = (RangeValue) field.getAnnotation(annotationManager.getClassAnnotation());
-		if(RANGE_VALUE_TYPE == fieldAnnotation.type()){
-			return true;
-		}
-		return false;
+		return FieldRangeValueAnnotationManager.findRangeValueField(RANGE_VALUE_TYPE, object.getClass()) != null;
 	}
 
 	

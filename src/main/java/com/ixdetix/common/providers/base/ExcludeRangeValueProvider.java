@@ -54,9 +54,8 @@ public class ExcludeRangeValueProvider<T, H extends Comparable<Object>> extends 
 	 */
 	public boolean addObject(String name, T object) {
 		boolean addedObject = false;
-		// The field route is tested against this provider's class. The method route is tested
-		// against the object being added.
-		boolean canFindExcludeValueByField = fieldExcludeManager.canFindExcludeValueFor(this.getClass());
+		// Both routes are tested against the object being added, the field route first.
+		boolean canFindExcludeValueByField = fieldExcludeManager.canFindExcludeValueFor(object.getClass());
 		if (canFindExcludeValueByField) {
 			addedObject = this.addObjectProcessingByFieldExcludeValue(name, object);
 		} else {
@@ -74,7 +73,7 @@ public class ExcludeRangeValueProvider<T, H extends Comparable<Object>> extends 
 	@Override
 	public boolean addObject(T object) {
 		boolean addedObject = false;
-		boolean canFindExcludeValueByField = fieldExcludeManager.canFindExcludeValueFor(this.getClass());
+		boolean canFindExcludeValueByField = fieldExcludeManager.canFindExcludeValueFor(object.getClass());
 		if (canFindExcludeValueByField) {
 			addedObject = this.addObjectProcessingByFieldExcludeValue(object);
 		} else {
@@ -90,8 +89,8 @@ public class ExcludeRangeValueProvider<T, H extends Comparable<Object>> extends 
 
 	private boolean addObjectProcessingByMethodExcludeValue(String name, T object) {
 		boolean addedObject = false;
-		// The value is read from this provider, not from the object being added.
-		H value = (H) methodExcludeManager.getExcludeValueFor(this);
+		// The value is read from the object being added.
+		H value = (H) methodExcludeManager.getExcludeValueFor(object);
 		boolean isBetweenLimit = compareValueWithExcludeLimits(value);
 		if (isBetweenLimit) {
 			addedObject = super.addObject(name, object);
@@ -102,7 +101,7 @@ public class ExcludeRangeValueProvider<T, H extends Comparable<Object>> extends 
 
 	private boolean addObjectProcessingByMethodExcludeValue(T object) {
 		boolean addedObject = false;
-		H value = (H) methodExcludeManager.getExcludeValueFor(this);
+		H value = (H) methodExcludeManager.getExcludeValueFor(object);
 		boolean isBetweenLimit = compareValueWithExcludeLimits(value);
 		if (isBetweenLimit) {
 			addedObject = super.addObject(object);
@@ -112,7 +111,7 @@ public class ExcludeRangeValueProvider<T, H extends Comparable<Object>> extends 
 	
 	private boolean addObjectProcessingByFieldExcludeValue(String name, T object) {
 		boolean addedObject = false;
-		H value = (H) methodExcludeManager.getExcludeValueFor(this);
+		H value = (H) fieldExcludeManager.getExcludeValueFor(object);
 		boolean isBetweenLimit = compareValueWithExcludeLimits(value);
 		if (isBetweenLimit) {
 			addedObject = super.addObject(name, object);
@@ -123,7 +122,7 @@ public class ExcludeRangeValueProvider<T, H extends Comparable<Object>> extends 
 
 	private boolean addObjectProcessingByFieldExcludeValue(T object) {
 		boolean addedObject = false;
-		H value = (H) methodExcludeManager.getExcludeValueFor(this);
+		H value = (H) fieldExcludeManager.getExcludeValueFor(object);
 		boolean isBetweenLimit = compareValueWithExcludeLimits(value);
 		if (isBetweenLimit) {
 			addedObject = super.addObject(object);

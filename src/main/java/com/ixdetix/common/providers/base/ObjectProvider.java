@@ -81,7 +81,11 @@ public class ObjectProvider<T> implements Serializable {
 			added = this.addObject(name, object);
 			return added;
 		}
-		throw new ObjectNotSupportIdentifierNameException("Objects' class [");
+		throw notSupportIdentifierName();
+	}
+
+	private ObjectNotSupportIdentifierNameException notSupportIdentifierName() {
+		return new ObjectNotSupportIdentifierNameException(new StringBuilder().append("Objects' instances [").append(getObjectProviderClass()).append("] don't support identifier object name with [").append(Identificator.class.getSimpleName()).append("] annotation.").toString());
 	}
 
 	public boolean removeObject(final String name) {
@@ -124,7 +128,7 @@ public class ObjectProvider<T> implements Serializable {
 				}
 				return quantityInitialized;
 			}
-			throw new ObjectNotSupportIdentifierNameException(new StringBuilder().append("Objects' instances [").append(getObjectProviderClass()).append("] don't support identifier object name with [").append(Identificator.class.getSimpleName()).append("] annotation.").toString());
+			throw notSupportIdentifierName();
 		}
 		return quantityInitialized;
 	}

@@ -1,5 +1,7 @@
 package com.ixdetix.common.providers.base;
 
+import com.ixdetix.common.helpers.CompareHelper;
+import com.ixdetix.common.providers.enums.RangeValueType;
 import com.ixdetix.common.providers.exceptions.CannotGetExcludeValueForObjectException;
 import com.ixdetix.common.providers.managers.FieldRangeValueAnnotationManager;
 import com.ixdetix.dao.generic.interfaces.GenericDAO;
@@ -46,9 +48,20 @@ public class RangeValueProvider<T, H extends Comparable<Object>> extends ObjectP
 		this.minimun = minimun;
 	}
 
+	/**
+	 * True when the object's minimum and maximum values lie within minimun and maximun, both
+	 * inclusive, and its middle value, when it has one, lies between its own minimum and maximum.
+	 */
+	@SuppressWarnings("unchecked")
 	public boolean isValidRangeValueFor(final Object object) {
-		boolean isOutOfLimit = false;
-		return isOutOfLimit;
+		Comparable<Object> minimunValue = (Comparable<Object>) rangeValueAnnotationManager.findRangeValueFor(RangeValueType.MINIMUN, object);
+		Comparable<Object> middleValue = (Comparable<Object>) rangeValueAnnotationManager.findRangeValueFor(RangeValueType.MIDDLE, object);
+		Comparable<Object> maximunValue = (Comparable<Object>) rangeValueAnnotationManager.findRangeValueFor(RangeValueType.MAXIMUN, object);
+		Comparable<Object> minimunLimit = (Comparable<Object>) (Comparable<?>) minimun;
+		Comparable<Object> maximunLimit = (Comparable<Object>) (Comparable<?>) maximun;
+		return CompareHelper.isBetweenComparableObjects(minimunValue, minimunLimit, maximunLimit)
+				&& CompareHelper.isBetweenComparableObjects(maximunValue, minimunLimit, maximunLimit)
+				&& (middleValue == null || CompareHelper.isBetweenComparableObjects(middleValue, minimunValue, maximunValue));
 	}
 
 	@Override
@@ -89,8 +102,8 @@ public class RangeValueProvider<T, H extends Comparable<Object>> extends ObjectP
 	 */
 	private boolean addObjectWith(final String name, final T object) {
 		boolean addedObject = false;
-		boolean isOutOfLimit = this.isValidRangeValueFor(object);
-		if(isOutOfLimit){
+		boolean isValidRangeValue = this.isValidRangeValueFor(object);
+		if(isValidRangeValue){
 			addedObject = super.addObject(name, object);
 		}	
 		return addedObject;

@@ -1,13 +1,19 @@
 package com.ixdetix.common.providers.managers;
 
+import com.ixdetix.annotation.interfaces.AnnotationAction;
 import com.ixdetix.annotation.managers.AnnotationManager;
 import com.ixdetix.common.helpers.AnnotationHelper;
 import com.ixdetix.common.helpers.ReflectionHelper;
+import com.ixdetix.common.providers.actions.MaximumFieldRangeValueAnnotationAction;
+import com.ixdetix.common.providers.actions.MiddleFieldRangeValueAnnotationAction;
+import com.ixdetix.common.providers.actions.MinimumFieldRangeValueAnnotationAction;
 import com.ixdetix.common.providers.annotations.RangeValue;
 import com.ixdetix.common.providers.enums.RangeValueType;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 public class FieldRangeValueAnnotationManager extends AnnotationManager {
 
@@ -22,9 +28,31 @@ public class FieldRangeValueAnnotationManager extends AnnotationManager {
 	public final static String RANGE_VALUE_MAXIMUN_ACTION = RangeValueType.MAXIMUN.getValue() + ACTION;
 	public final static Class<RangeValue> FIELD_RANGE_VALUE_ANNOTATION = RangeValue.class;
 	
+	/**
+	 * The action of each range value type, under its action name.
+	 */
+	private final Map<String, AnnotationAction> rangeValueActions = new HashMap<String, AnnotationAction>();
+
+	public FieldRangeValueAnnotationManager() {
+		rangeValueActions.put(RANGE_VALUE_MINIMUN_ACTION, new MinimumFieldRangeValueAnnotationAction());
+		rangeValueActions.put(RANGE_VALUE_MIDDLE_ACTION, new MiddleFieldRangeValueAnnotationAction());
+		rangeValueActions.put(RANGE_VALUE_MAXIMUN_ACTION, new MaximumFieldRangeValueAnnotationAction());
+	}
+
+	/**
+	 * The first field declared by the class that carries RangeValue of the type, or null.
+	 */
+	public static Field findRangeValueField(RangeValueType rangeValueType, Class<?> clazz) {
+		for (Field field : ReflectionHelper.getAllFieldWith(FIELD_RANGE_VALUE_ANNOTATION, clazz)) {
+			if (field.getAnnotation(FIELD_RANGE_VALUE_ANNOTATION).type() == rangeValueType) {
+				return field;
+			}
+		}
+		return null;
+	}
+
 	private boolean canFindRangeValueFor(RangeValueType rangeValueType, Class<?> objectProviderClass) {
-		boolean canFindRangeValue = false;
-		return canFindRangeValue;
+		return findRangeValueField(rangeValueType, objectProviderClass) != null;
 	}
 	
 	public boolean canFindAllRangeValueFor(Class<?> objectProvider) {
@@ -40,9 +68,13 @@ public class FieldRangeValueAnnotationManager extends AnnotationManager {
 		return false;
 	}
 
+	/**
+	 * The value of the object's range value of the type, read by the action of the type; null when
+	 * the object has none.
+	 */
 	public Comparable<?> findRangeValueFor(RangeValueType rangeValueType, Object object) {
-		Comparable<?> comparable = null;
-		return comparable;
+		AnnotationAction action = rangeValueActions.get(findActionNameFor(rangeValueType));
+		return action.canDoActionFor(this, object) ? (Comparable<?>) action.doAction(this, object, null, null) : null;
 	}
 
 	@Override
