@@ -12,17 +12,17 @@ import flex.messaging.config.ConfigMap;
  */
 public class SpringFactory implements FlexFactory {
 
-    public void initialize(String id, ConfigMap configMap) {
-    }
+	public void initialize(String id, ConfigMap configMap) {
+	}
 
-    public FactoryInstance createFactoryInstance(String id, ConfigMap properties) {
-        FactoryInstance instance = new FactoryInstance(this, id, properties);
-        instance.setSource(properties.getPropertyAsString(SOURCE, id));
-        return instance;
-    }
+	public FactoryInstance createFactoryInstance(String id, ConfigMap properties) {
+		FactoryInstance instance = new FactoryInstance(this, id, properties);
+		instance.setSource(properties.getPropertyAsString(SOURCE, id));
+		return instance;
+	}
 
-    public Object lookup(FactoryInstance instance) {
-        return ObjectLocator.getBeanByName(instance.getSource());
-    }
+	public Object lookup(FactoryInstance instance) {
+		return ObjectLocator.getBeanByName(instance.getSource());
+	}
 
 }
