@@ -1,6 +1,7 @@
 package com.ixdetix.resourceBundle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import com.ixdetix.dao.generic.helpers.HibernateHelper;
@@ -145,6 +146,8 @@ public class ResourceBundleTest {
 		simple.registerPropertyValue("farewell", "Adios", "es");
 
 		assertEquals("Hello", simple.findUniquePropertyValueFor("en", "greeting"));
+		assertFalse(simple.containsPropertyValueFor("never stored"));
+		assertEquals("", simple.findUniquePropertyValueForKey("never stored"));
 		assertEquals(Long.valueOf(2), simple.findAllPropertiesValuesWithLanguageName("es").resultSize());
 		assertEquals("Adios", simple.findAllPropertiesValuesWithLanguageName("es").getTextFor("farewell", "es"));
 

@@ -1,5 +1,6 @@
 package com.ixdetix.test;
 
+import com.ixdetix.architecture.context.ExecutionContext;
 import com.ixdetix.architecture.dtos.LoginInfoDTO;
 import com.ixdetix.architecture.exceptions.BusinessException;
 import com.ixdetix.architecture.persistence.beans.User;
@@ -38,7 +39,10 @@ public class GenericLoginTransactionalTestCaseTest extends GenericLoginTransacti
 
 	public void testLogsInAndRollsBack() {
 		assertEquals(1, loginInfoRequests);
+		assertEquals("bea", ExecutionContext.getContext().getSessionUserDTO().getUserName());
 		assertTrue(isExecuteStatements());
+		logout();
+		assertNull(ExecutionContext.getContext().getSessionUserDTO());
 		password = "wrong";
 		try {
 			login();
@@ -51,7 +55,7 @@ public class GenericLoginTransactionalTestCaseTest extends GenericLoginTransacti
 	@Override
 	protected void onTearDownAfterTransaction() throws Exception {
 		super.onTearDownAfterTransaction();
-		assertEquals(3, loginInfoRequests);
+		assertEquals(4, loginInfoRequests);
 		assertFalse(isExecuteStatements());
 		assertEquals(Integer.valueOf(0),
 				getJdbcTemplate().queryForObject("SELECT COUNT(*) FROM USERS WHERE name = ?", Integer.class, "bea"));

@@ -7,28 +7,28 @@ package com.ixdetix.architecture.exceptions;
  */
 public class NonBusinessException extends ApplicationException {
 
-	private static final long serialVersionUID = 3046390263474563785L;
+    private static final long serialVersionUID = 3046390263474563785L;
 
-	/**
-	 * Escriba el mensaje de la excepci&oacute;n
-	 * 
-	 * @param message
-	 */
-	public NonBusinessException(String message) {
-		super(message);
-	}
+    /**
+     * Escriba el mensaje de la excepci&oacute;n
+     * 
+     * @param message
+     */
+    public NonBusinessException(String message) {
+        super(message);
+    }
 
-	/**
-	 * Encapsular una Exc 'cause' tanto checkeada como uncheckeada
-	 * 
-	 * @param cause
-	 */
-	public NonBusinessException(Throwable cause) {
-		super(cause);
-	}
+    /**
+     * Encapsular una Exc 'cause' tanto checkeada como uncheckeada
+     * 
+     * @param cause
+     */
+    public NonBusinessException(Throwable cause) {
+        super(cause);
+    }
 
-	public NonBusinessException(String message, Throwable cause) {
-		super(message, cause);
-	}
+    public NonBusinessException(String message, Throwable cause) {
+        super(message, cause);
+    }
 
 }

@@ -186,9 +186,9 @@ public abstract class ResourceBundleManager {
      */
     public Boolean containsPropertyValueFor(String propertyValueKey) {
         // The extended key uses the current context. The result is true exactly when
-        // findUniqueByExtendedKey returns a non-null value.
+        // findUniqueOrNullByExtendedKey returns a non-null value.
         String extendedKey = getResourceBundleContext().generateExtendedKey(propertyValueKey);
-        PropertyValue propertyValue = getPropertyValueDAO().findUniqueByExtendedKey(extendedKey);
+        PropertyValue propertyValue = getPropertyValueDAO().findUniqueOrNullByExtendedKey(extendedKey);
 
         if (propertyValue != null) return true;
 
@@ -206,7 +206,7 @@ public abstract class ResourceBundleManager {
         String extendedKey = getResourceBundleContext().generateExtendedKey(propertyValueKey);
 
         // Returns null when no value has this extended key.
-        return getPropertyValueDAO().findUniqueByExtendedKey(extendedKey);
+        return getPropertyValueDAO().findUniqueOrNullByExtendedKey(extendedKey);
     }
 
     /**
@@ -222,7 +222,7 @@ public abstract class ResourceBundleManager {
         // a language.
         String extendedKey = getResourceBundleContext().generateExtendedKey(propertyValueKey, languageName);
 
-        return getPropertyValueDAO().findUniqueByExtendedKey(extendedKey);
+        return getPropertyValueDAO().findUniqueOrNullByExtendedKey(extendedKey);
     }
 
     /**

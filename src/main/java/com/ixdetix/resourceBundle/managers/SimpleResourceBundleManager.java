@@ -253,7 +253,7 @@ public class SimpleResourceBundleManager extends ResourceBundleManager {
                 .append(extendedKey)
                 .append("] for resource bundle context [").append(contextKey).append("].").toString());
 
-        PropertyValue propertyValue = super.getPropertyValueDAO().findUniqueByExtendedKey(extendedKey);
+        PropertyValue propertyValue = super.getPropertyValueDAO().findUniqueOrNullByExtendedKey(extendedKey);
 
         // Returns an empty string when nothing is found, so callers cannot tell a missing key from
         // an empty stored text.
@@ -277,7 +277,7 @@ public class SimpleResourceBundleManager extends ResourceBundleManager {
         // The cast requires the stored value to be a SimplePropertyValue, or it throws
         // ClassCastException. This method returns getLabel, while findUniquePropertyValueForKey
         // returns getText.
-        SimplePropertyValue propertyValue = (SimplePropertyValue) super.getPropertyValueDAO().findUniqueByExtendedKey(extendedKey);
+        SimplePropertyValue propertyValue = (SimplePropertyValue) super.getPropertyValueDAO().findUniqueOrNullByExtendedKey(extendedKey);
 
         return propertyValue != null ? propertyValue.getLabel() : "";
     }

@@ -87,7 +87,7 @@ public class EventsTest {
 	}
 
 	@Test
-	public void changesToDetectedPropertiesRaiseTheirEventsOnFlush() {
+	public void changesToDetectedPropertiesRaiseTheirEventsWhenCommitted() {
 		final DetectedEntity stored = inTransaction(new TransactionCallback<DetectedEntity>() {
 			public DetectedEntity doInTransaction(TransactionStatus status) {
 				DetectedEntity entity = new DetectedEntity();
@@ -104,7 +104,6 @@ public class EventsTest {
 				DetectedEntity loaded = (DetectedEntity) session().get(DetectedEntity.class, stored.getId());
 				loaded.setName("after");
 				loaded.getLanguages().add(language("Added"));
-				session().flush();
 				return null;
 			}
 		});

@@ -10,6 +10,7 @@ import com.ixdetix.architecture.persistence.beans.Role;
 import com.ixdetix.architecture.persistence.beans.User;
 import com.ixdetix.test.GenericTransactionalSpringTestCase;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -51,22 +52,25 @@ public class ArchitectureServicesTest extends GenericTransactionalSpringTestCase
 		assertEquals("b", actions.get(1).getDescription());
 	}
 
-	public void testLoginGivesTheUserItsActionsAndLogoutEndsTheSession() {
-		Action action = new Action();
-		action.setAction("EXPORT");
-		action.setDescription("Export");
-		getGenericService("actionService").create(action);
-		Role role = new Role();
-		role.setName("exporter");
-		role.setAction(action);
-		getGenericService("roleService").create(role);
+	public void testLoginGivesTheUserTheActionsOfItsRolesAndLogoutEndsTheSession() {
 		User user = new User();
 		user.setName("ana");
 		user.setPassword("secret");
-		user.getRoles().addRole(role);
+		for (String actionName : new String[] { "EXPORT", "IMPORT" }) {
+			Action action = new Action();
+			action.setAction(actionName);
+			action.setDescription(actionName);
+			getGenericService("actionService").create(action);
+			Role role = new Role();
+			role.setName(actionName);
+			role.setAction(action);
+			getGenericService("roleService").create(role);
+			user.getRoles().addRole(role);
+		}
 		getGenericService("userService").create(user);
 		getCurrentSession().flush();
 		getCurrentSession().clear();
+		assertEquals(1, Collections.frequency(getGenericService("userService").findAll(), user));
 
 		MockHttpServletRequest request = new MockHttpServletRequest();
 		ExecutionContext.getContext().setRequest(request);
@@ -81,7 +85,8 @@ public class ArchitectureServicesTest extends GenericTransactionalSpringTestCase
 		securityService.login("ana", "secret");
 		assertEquals("ana", ExecutionContext.getContext().getSessionUserDTO().getUserName());
 		assertTrue(securityService.isAccessAllowed("EXPORT"));
-		assertFalse(securityService.isAccessAllowed("IMPORT"));
+		assertTrue(securityService.isAccessAllowed("IMPORT"));
+		assertFalse(securityService.isAccessAllowed("DELETE"));
 
 		securityService.doLogout();
 		assertNull(ExecutionContext.getContext().getSessionUserDTO());

@@ -1,5 +1,6 @@
 package com.ixdetix.architecture.spring;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,22 @@ public class ApplicationContextSpringTest {
 		} catch (IllegalStateException e) {
 			assertTrue(((ParameterAreaService) context.getBean("parameterAreaService")).findAllByDescription("runner").isEmpty());
 		}
+	}
+
+	@Test
+	public void eachCallerRunsOnlyItsOwnExecutables() {
+		final int[] runs = new int[2];
+		for (int caller = 0; caller < runs.length; caller++) {
+			final int executable = caller;
+			ApplicationProcessRunner runner = ApplicationContextSpring.createInstance().getApplicationProcessRunner();
+			runner.addExecutable(new Executable() {
+				public void execute() {
+					runs[executable]++;
+				}
+			});
+			runner.run();
+		}
+		assertArrayEquals(new int[] { 1, 1 }, runs);
 	}
 
 	@Test

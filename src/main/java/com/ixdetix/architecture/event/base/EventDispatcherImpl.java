@@ -109,11 +109,11 @@ public class EventDispatcherImpl implements EventDispatcher {
             // does not go out ahead of them.
             if (!deferDispatch || transactionListener == null) {
                 flushPendingEvents(DispatchTime.ANY);
-            } else {
-                // In a new transaction this discards earlier leftovers before the event is queued;
-                // with no active transaction it flushes them.
-                transactionListener.initialize();
             }
+
+            // In a new transaction this discards earlier leftovers before the event is queued;
+            // with no active transaction it flushes them.
+            if (transactionListener != null) transactionListener.initialize();
 
             addPendingEvent(event);
 

@@ -81,11 +81,7 @@ public class ObjectProvider<T> implements Serializable {
 			added = this.addObject(name, object);
 			return added;
 		}
-		throw notSupportIdentifierName();
-	}
-
-	private ObjectNotSupportIdentifierNameException notSupportIdentifierName() {
-		return new ObjectNotSupportIdentifierNameException(new StringBuilder().append("Objects' instances [").append(getObjectProviderClass()).append("] don't support identifier object name with [").append(Identificator.class.getSimpleName()).append("] annotation.").toString());
+		throw new ObjectNotSupportIdentifierNameException(new StringBuilder().append("Objects' class [").append(getObjectProviderClass()).append("] don't support identifier object name with [").append(Identificator.class.getSimpleName()).append("] annotation.").toString());
 	}
 
 	public boolean removeObject(final String name) {
@@ -128,7 +124,7 @@ public class ObjectProvider<T> implements Serializable {
 				}
 				return quantityInitialized;
 			}
-			throw notSupportIdentifierName();
+			throw new ObjectNotSupportIdentifierNameException(new StringBuilder().append("Objects' instances [").append(getObjectProviderClass()).append("] don't support identifier object name with [").append(Identificator.class.getSimpleName()).append("] annotation.").toString());
 		}
 		return quantityInitialized;
 	}

@@ -188,7 +188,9 @@ public class GenericHibernateDAO<T, Code extends Serializable> extends AbstractG
 	}
 
 	private Criteria createCriteria(Criterion... criterions) {
-		Criteria criteria = getSession().createCriteria(getPersistentClass());
+		// An eager collection joins one row per element: each root entity is given once.
+		Criteria criteria = getSession().createCriteria(getPersistentClass())
+				.setResultTransformer(Criteria.DISTINCT_ROOT_ENTITY);
 		for (Criterion criterion : criterions) {
 			criteria.add(criterion);
 		}

@@ -78,7 +78,7 @@ public class SimpleEmailBuilder implements EmailBuilder{
 		// try block below.
 		email.setSmtpPort(Integer.valueOf(parameters.getResultFor("mail.outgoing.port").toString()));
 		email.setHostName(parameters.getResultFor("mail.outgoing.url").toString());
-		email.setSubject(getSubject());
+		email.setSubject(getSubject());		
 		email.setSentDate(getSentDate());
 		email.setDebug(true);
 		// EmailException from these calls is rethrown as the unchecked EmailAccessException, so

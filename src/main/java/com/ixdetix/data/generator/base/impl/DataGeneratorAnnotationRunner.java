@@ -8,9 +8,9 @@ import com.ixdetix.data.generator.repository.AnnotationDataGeneratorRepository;
  */
 public class DataGeneratorAnnotationRunner extends DataGeneratorRunnerImpl {
 
-	public DataGeneratorAnnotationRunner() {
-		super();
-		setDataGeneratorRepository(new AnnotationDataGeneratorRepository());
-	}
+    public DataGeneratorAnnotationRunner() {
+        super();
+        setDataGeneratorRepository(new AnnotationDataGeneratorRepository());
+    }
 
 }
