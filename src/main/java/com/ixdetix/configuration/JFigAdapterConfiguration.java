@@ -56,7 +56,11 @@ public class JFigAdapterConfiguration {
 
 	public void reprocessConfiguration() {
 		try {
-			jFig.reprocessConfiguration(new JFigLocator(configFile));
+			JFigLocator _jFigLocator = new JFigLocator(configFile);
+			_jFigLocator.setConfigLocation("classpath");
+			jFig.reprocessConfiguration(_jFigLocator);
+			// JFig loads the file into a new shared instance, which this adapter reads from now on.
+			jFig = JFig.getInstance();
 		} catch (JFigException _jfigException) {
 	    // Handle the case where the config file is not properly accessed at the provided path.
 		  throw new NonBusinessException("Could not refresh configuration. Check for location of config file " + _jfigException.getMessage(), _jfigException);

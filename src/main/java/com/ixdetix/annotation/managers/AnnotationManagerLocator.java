@@ -33,7 +33,7 @@ public class AnnotationManagerLocator
      * 
      * @param annotationClass
      */
-    public static AnnotationManager find(Class<? extends Annotation> annotationClass)
+    public synchronized static AnnotationManager find(Class<? extends Annotation> annotationClass)
     {
         AnnotationManager annotationManager = null;
         // HashMap order is unspecified, so if several managers handle the same annotation class,

@@ -48,11 +48,11 @@ public class GenericServiceInterceptor  implements MethodInterceptor {
 					genericDAO = ObjectLocator.getBeanByName(genericDAOAnnotation.daoName());
 					genericDAOField = ReflectionHelper.getFieldByName(objectClass,"genericDAO");
 					// Only an empty field is filled, so a value already set is kept.
+					genericDAOField.setAccessible(true);
 					if (genericDAOField.get(object) == null) {
-						genericDAOField.setAccessible(true);
 						ReflectionHelper.setFieldValue(object, genericDAOField, genericDAO);
-						genericDAOField.setAccessible(false);
 					}
+					genericDAOField.setAccessible(false);
 				}
 			}
 
@@ -72,7 +72,7 @@ public class GenericServiceInterceptor  implements MethodInterceptor {
 
 	/**
 	 * Runs the intercepted method first, so a method that throws skips the DAO step. The field is
-	 * looked up on the target's class but read and set on the returned value.
+	 * looked up, read and set on the target.
 	 */
 	public Object invoke(MethodInvocation methodInvocation) throws Throwable {
 		try {
@@ -100,11 +100,11 @@ public class GenericServiceInterceptor  implements MethodInterceptor {
 				if (containBean) {
 					genericDAO = ObjectLocator.getBeanByName(genericDAOAnnotation.daoName());
 					genericDAOField = ReflectionHelper.getFieldByName(objectClass,"genericDAO");
-					if (genericDAOField.get(retObject) == null) {
-						genericDAOField.setAccessible(true);
-						ReflectionHelper.setFieldValue(retObject, genericDAOField, genericDAO);
-						genericDAOField.setAccessible(false);
+					genericDAOField.setAccessible(true);
+					if (genericDAOField.get(object) == null) {
+						ReflectionHelper.setFieldValue(object, genericDAOField, genericDAO);
 					}
+					genericDAOField.setAccessible(false);
 				}
 			}
 			System.out.println("AAAAAAAAAAAAA************************************");

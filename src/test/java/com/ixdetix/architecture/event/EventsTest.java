@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixdetix.architecture.context.ExecutionContext;
+import com.ixdetix.architecture.event.actor.CurrentActorResolver;
 import com.ixdetix.architecture.event.base.ApplicationEvent;
 import com.ixdetix.architecture.event.base.EventDispatcherImpl;
 import com.ixdetix.architecture.event.listener.ApplicationEventListener;
@@ -84,6 +85,28 @@ public class EventsTest {
 
 		assertEquals(2, received.size());
 		assertEquals("outside a transaction", received.get(1).getAdditionalEventData().get(0));
+	}
+
+	@Test
+	public void anEventThatAListenerDispatchesGoesOutTooAsWithoutTransactionListener() {
+		dispatcher.getListeners().put("CHAINED_EVENT", new ApplicationEventListener<ApplicationEvent>() {
+			public void onEvent(ApplicationEvent event) {
+				dispatcher.dispatch(new ApplicationEvent("TEST_EVENT", "chained"));
+			}
+		});
+		inTransaction(new TransactionCallback<Object>() {
+			public Object doInTransaction(TransactionStatus status) {
+				dispatcher.dispatch(new ApplicationEvent("CHAINED_EVENT"));
+				return null;
+			}
+		});
+		assertEquals(1, received.size());
+
+		EventDispatcherImpl withoutTransactionListener = new EventDispatcherImpl();
+		withoutTransactionListener.setListeners(dispatcher.getListeners());
+		withoutTransactionListener.setCurrentActorResolver(context.getBean(CurrentActorResolver.class));
+		withoutTransactionListener.dispatch(new ApplicationEvent("TEST_EVENT", "at once"));
+		assertEquals("at once", received.get(1).getAdditionalEventData().get(0));
 	}
 
 	@Test

@@ -7,7 +7,12 @@ import static org.junit.Assert.fail;
 
 import com.ixdetix.architecture.event.base.EventDispatcherImpl;
 import com.ixdetix.architecture.exceptions.BusinessException;
+import com.ixdetix.architecture.flex.serialization.SerializationType;
 import com.ixdetix.architecture.flex.serialization.converter.PersistentCollectionPlaceholder;
+import com.ixdetix.architecture.flex.serialization.property.ClassPropertyIntrospector;
+import com.ixdetix.architecture.flex.serialization.property.FieldAccessor;
+import com.ixdetix.architecture.flex.serialization.property.MethodAccessor;
+import com.ixdetix.architecture.flex.serialization.property.PropertyAccessor;
 import com.ixdetix.architecture.flex.spring.commands.SpringMultipleServiceCommand;
 import com.ixdetix.architecture.persistence.beans.Language;
 import com.ixdetix.architecture.persistence.beans.ParameterArea;
@@ -21,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.hibernate.Hibernate;
 import org.hibernate.Session;
@@ -70,6 +76,15 @@ public class ServicesInProcessTest {
 		} catch (BusinessException e) {
 			assertTrue(e.getMessage().contains("El usuario no existe"));
 		}
+	}
+
+	@Test
+	public void eachSerializationModeKeepsItsOwnAccessorsAndCallersGetCopies() {
+		assertTrue(ClassPropertyIntrospector.introspect(Language.class, SerializationType.FIELD).get("name") instanceof FieldAccessor);
+		Map<String, PropertyAccessor> accessors = ClassPropertyIntrospector.introspect(Language.class);
+		assertTrue(accessors.get("name") instanceof MethodAccessor);
+		accessors.clear();
+		assertTrue(ClassPropertyIntrospector.introspect(Language.class).containsKey("name"));
 	}
 
 	private <T> T inTransaction(TransactionCallback<T> callback) {

@@ -10,6 +10,7 @@ import com.ixdetix.architecture.persistence.beans.Role;
 import com.ixdetix.architecture.persistence.beans.User;
 import com.ixdetix.test.GenericTransactionalSpringTestCase;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -39,6 +40,13 @@ public class ArchitectureServicesTest extends GenericTransactionalSpringTestCase
 				.findUniqueByName("TEST_PARAMETER");
 		assertTrue(found.isForParameterArea("TestArea"));
 		assertFalse(found.isForParameterArea("OtherArea"));
+	}
+
+	public void testConfigurationParametersStayOnceInitialized() {
+		InitializerConfigurationService service = (InitializerConfigurationService) getBean("initializerConfigurationService");
+		Collection<ConfigurationParameter> parameters = service.reinitializeConfiguration();
+		assertFalse(parameters.isEmpty());
+		assertEquals(parameters, service.initializeConfiguration());
 	}
 
 	public void testActionsAreSortedByDescription() {

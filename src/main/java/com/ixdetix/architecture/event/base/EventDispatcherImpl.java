@@ -8,6 +8,7 @@ import com.ixdetix.architecture.exceptions.BusinessException;
 import com.ixdetix.architecture.exceptions.NoRegisteredListenerException;
 import com.ixdetix.architecture.exceptions.NonBusinessException;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -164,7 +165,8 @@ public class EventDispatcherImpl implements EventDispatcher {
             return false;
         } else {
             try {
-                Iterator<ApplicationEvent> iterator = getPendingEvents().iterator();
+                // A copy is walked, so a listener may dispatch further events meanwhile.
+                Iterator<ApplicationEvent> iterator = new ArrayList<ApplicationEvent>(getPendingEvents()).iterator();
                 while (iterator.hasNext()) {
                     ApplicationEvent event = iterator.next();
                     // An event matches when its phase equals the requested one, or when either
@@ -172,12 +174,15 @@ public class EventDispatcherImpl implements EventDispatcher {
                     if (event.getDispatchTime() == dispatchTime
                             || dispatchTime == DispatchTime.ANY
                             || event.getDispatchTime() == DispatchTime.ANY) {
+                        // Removed before it goes out, so a nested flush does not deliver it again,
+                        // and even when beforeDispatch returns false, so a vetoed event is never
+                        // retried.
+                        getPendingEvents().remove(event);
                         if (event.beforeDispatch(this)) {
                             dispatchEvent(event);
                         }
-                        // Removed even when beforeDispatch returns false, so a vetoed event is
-                        // never retried.
-                        iterator.remove();
+                        // The walk starts again, so the events queued meanwhile go out too.
+                        iterator = new ArrayList<ApplicationEvent>(getPendingEvents()).iterator();
                     }
                 }
                 // True means the queue was not empty on entry, even if no event matched the phase.

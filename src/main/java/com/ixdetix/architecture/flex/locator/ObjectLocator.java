@@ -2,6 +2,7 @@ package com.ixdetix.architecture.flex.locator;
 
 import com.ixdetix.architecture.exceptions.NonBusinessException;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +22,7 @@ public class ObjectLocator implements ApplicationContextAware {
      * Static so the static lookups can use it. Only get(Class) fills it, and only when exactly one
      * bean matches, so failed lookups go back to Spring every time.
      */
-    private static Map<Class<?>, Object> singletonCache = new HashMap<Class<?>, Object>();
+    private static Map<Class<?>, Object> singletonCache = Collections.synchronizedMap(new HashMap<Class<?>, Object>());
     /**
      * Set when Spring calls setApplicationContext. Every static lookup before that fails with a
      * NullPointerException.

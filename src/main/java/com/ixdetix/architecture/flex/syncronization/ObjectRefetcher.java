@@ -25,13 +25,13 @@ public class ObjectRefetcher {
 
 	public Object doRefetch(Object sourceObject, Collection<Object> traversedObjects) {
 		if (sourceObject == null) return null;
-		// Guards against cycles: an object already visited, or equal to one, is returned as given.
+		// Guards against cycles: a list already visited, or equal to one, is returned as given.
 		if (traversedObjects.contains(sourceObject)) return sourceObject;
-		traversedObjects.add(sourceObject);
 		
 		// Only List is walked, and always into a new ArrayList. Other collections and the fields
-		// of entities are left as they are.
+		// of entities are left as they are, so an entity met again is refetched again.
 		if (sourceObject instanceof List) {
+			traversedObjects.add(sourceObject);
 			LOGGER.debug("Haciendo refetch de una lista");
 			List<Object> col = (List<Object>) sourceObject;
 			List<Object> newCol = new ArrayList<Object>();

@@ -20,7 +20,7 @@ public class InitializerConfigurationServiceImpl extends GenericServiceImpl
 	private ConfigurationParameterService configurationParameterService;
 
 	@SuppressWarnings("unchecked")
-	public Collection<ConfigurationParameter> initializeConfiguration() {
+	public synchronized Collection<ConfigurationParameter> initializeConfiguration() {
 		Collection<ConfigurationParameter> parameters = new ArrayList<ConfigurationParameter>();
 		if (!initialized) {
 			_parameters.clear();
@@ -32,10 +32,10 @@ public class InitializerConfigurationServiceImpl extends GenericServiceImpl
 			initialized = true;
 			return parameters;
 		}
-		return parameters;
+		return new ArrayList<ConfigurationParameter>(_parameters);
 	}
 
-	public Collection<ConfigurationParameter> reinitializeConfiguration() {
+	public synchronized Collection<ConfigurationParameter> reinitializeConfiguration() {
 		initialized = false;
 		return initializeConfiguration();
 	}

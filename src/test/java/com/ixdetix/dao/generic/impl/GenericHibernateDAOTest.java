@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import com.ixdetix.architecture.hibernate3.dialect.oracle.OracleDialect;
 import com.ixdetix.dao.generic.actions.OrderAllInstancesAction;
 import com.ixdetix.dao.generic.exceptions.NotFoundUniqueObjectException;
 import com.ixdetix.dao.generic.filters.NotNullInstanceFilter;
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.collections15.Predicate;
+import org.hibernate.Hibernate;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -100,6 +102,11 @@ public class GenericHibernateDAOTest {
 		assertEquals(3, texts.size());
 		assertEquals(new HashSet<String>(Arrays.asList("aa", "bb")), new HashSet<String>(texts.subList(0, 2)));
 		assertEquals("eee", texts.get(2));
+	}
+
+	@Test
+	public void theOracleDialectReadsToCharAsText() {
+		assertEquals(Hibernate.STRING, new OracleDialect().getFunctions().get("to_char").getReturnType(null, null));
 	}
 
 }

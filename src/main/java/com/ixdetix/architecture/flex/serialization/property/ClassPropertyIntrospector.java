@@ -12,9 +12,11 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -24,9 +26,9 @@ import java.util.Map;
 public class ClassPropertyIntrospector {
 	/**
 	 * Shared across threads. Holds results for default-mode and explicit FIELD/ACCESSOR calls,
-	 * never for BOTH.
+	 * never for BOTH, keyed by the class and the mode asked for.
 	 */
-	private static Map<Class<?>, Map<String, PropertyAccessor>> classCache = Collections.synchronizedMap(new HashMap<Class<?>, Map<String, PropertyAccessor>>()); 
+	private static Map<List<?>, Map<String, PropertyAccessor>> classCache = Collections.synchronizedMap(new HashMap<List<?>, Map<String, PropertyAccessor>>()); 
 
 	public static Map<String, PropertyAccessor> introspect(Object instance) {
 		return introspect(HibernateUtils.getActualClass(instance));
@@ -40,8 +42,9 @@ public class ClassPropertyIntrospector {
 		if (clazz == null) return new HashMap<String, PropertyAccessor>();
 		// BOTH skips the cache both for reading and for storing, because its result differs from
 		// what the class's default mode yields.
-		if ((serializationTypePassed != SerializationType.BOTH) && classCache.containsKey(clazz)) {
-			return classCache.get(clazz);
+		List<?> cacheKey = Arrays.asList(clazz, serializationTypePassed);
+		if ((serializationTypePassed != SerializationType.BOTH) && classCache.containsKey(cacheKey)) {
+			return new HashMap<String, PropertyAccessor>(classCache.get(cacheKey));
 		}
 
 		// Null means use the class's own @Serialization type, or ACCESSOR when the class has none.
@@ -69,7 +72,7 @@ public class ClassPropertyIntrospector {
 		finalMap.putAll(resultingMap);
 		
 		if (serializationTypePassed != SerializationType.BOTH) {
-			classCache.put(clazz, finalMap);
+			classCache.put(cacheKey, finalMap);
 		} 
 
 		// Returned as a copy, so edits by the caller do not reach the cached map.
@@ -142,7 +145,7 @@ public class ClassPropertyIntrospector {
 		}
 	}
 
-	static Map<Class<?>, Map<String, PropertyAccessor>> getClassCache() {
+	static Map<List<?>, Map<String, PropertyAccessor>> getClassCache() {
 		return classCache;
 	}
 }

@@ -16,10 +16,10 @@ public class OracleDialect extends org.hibernate.dialect.OracleDialect {
 		registerColumnType(2007, "xmltype");
 		
 		// All three registrations use the same key, so each one replaces the previous; only the
-		// last, typed DATE, stays in effect.
-		registerFunction("to_char", new StandardSQLFunction("to_char", Hibernate.STRING));
-		registerFunction("to_char", new StandardSQLFunction("to_char", Hibernate.TIMESTAMP));
+		// last, typed STRING as to_char gives text, stays in effect.
 		registerFunction("to_char", new StandardSQLFunction("to_char", Hibernate.DATE));
+		registerFunction("to_char", new StandardSQLFunction("to_char", Hibernate.TIMESTAMP));
+		registerFunction("to_char", new StandardSQLFunction("to_char", Hibernate.STRING));
 		
 		//funcion para poder comparar cadenas nulas u usar valores por default
 		registerFunction("nvl", new StandardSQLFunction("nvl", Hibernate.STRING));

@@ -50,12 +50,13 @@ public class AngelServiceLocatorStrategy implements ServiceLocatorStrategy {
 			LOGGER.debug("Service implementation not found in cache. Creating service of class: " + serviceClass);
 			Object service = ReflectionHelper.createObject(serviceClass);
 			// Registered before autoInject so that cyclic lookups can find it. If injection
-			// throws, the removal below is skipped and the entry stays.
+			// throws, the entry is removed in the catch.
 			currentlyBuildingMap.put(serviceClass, service);
 			DependecyInjector.autoInject(service);
 			currentlyBuildingMap.remove(serviceClass);
 			return (T) service;
 		} catch (Exception e) {
+			currentlyBuildingMap.remove(serviceClass);
 			throw new NonBusinessException("Cannot instanciate service of class " + serviceClass.getName(), e);
 		}
 	}
