@@ -69,7 +69,7 @@ public class NumberHelper {
         Number minNumber = null;
         Number maxNumber = null;
 
-        if (number.floatValue() > 0) {
+        if (number.doubleValue() > 0) {
             minNumber = number.longValue();
             maxNumber = number.longValue() + 1;
         } else {
@@ -77,7 +77,7 @@ public class NumberHelper {
             maxNumber = number.longValue();
         }
 
-        if (number.doubleValue() > minNumber.floatValue() && number.doubleValue() < maxNumber.floatValue()) {
+        if (number.doubleValue() > minNumber.doubleValue() && number.doubleValue() < maxNumber.doubleValue()) {
             return true;
         }
 

@@ -79,10 +79,10 @@ public class ReflectionHelper {
 	public static boolean inheritClassFrom(Class<?> subClass, Class<?> superClass){		
 		boolean isInherited = false;
 		// Starts at the direct superclass, so a class is never reported as inheriting from itself.
-		// Object is never matched.
+		// Object, the last superclass of every class, is matched too.
 		Class<?> superClassInherited = subClass.getSuperclass();
 		
-		while(!isInherited && superClassInherited!=null && !superClassInherited.equals(Object.class)){
+		while(!isInherited && superClassInherited!=null){
 			if(superClassInherited.equals(superClass)){
 				isInherited = true;
 			}else{
@@ -130,7 +130,9 @@ public class ReflectionHelper {
 			
 			//1) Llamando en forma recursiva subiendo por la jerarquia de clases
 			for(int i=0; i<interfacesImplemented.length;i++){
-				if(interfacesImplemented[i].getName().equals(interfaceClass.getName())){
+				// An interface is implemented through the interfaces it extends too.
+				if(interfacesImplemented[i].getName().equals(interfaceClass.getName())
+						|| implementsInterfaceRecursive(interfacesImplemented[i], interfaceClass)){
 					isImplemented = true;
 					return isImplemented;
 				}

@@ -31,8 +31,8 @@ public class KeyValueImpl implements KeyValue {
     }
 
     public Boolean isForKey(Object key) {
-        // Key Integer 5 becomes "5", so isForKey(5) is false and isForKey("5") is true.
-        return getKey().equals(key);
+        // Key Integer 5 is found both by 5 and by its text "5", the form getKey() gives.
+        return this.key.equals(key) || getKey().equals(key);
     }
 
     public String toString() {

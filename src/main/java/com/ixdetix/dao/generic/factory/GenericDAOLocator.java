@@ -60,7 +60,7 @@ public class GenericDAOLocator {
 	 *            the code {@link Class}, class of the code of the persistent class
 	 * @return the {@link GenericDAO} for the pair of {@link Class}es passed by parameter
 	 */
-	public <T, Code extends Serializable> GenericDAO<T, Code> locateGenericDAOFor(final Class<T> persistentClass,
+	public synchronized <T, Code extends Serializable> GenericDAO<T, Code> locateGenericDAOFor(final Class<T> persistentClass,
 			final Class<Code> codeClass) {
 		// A mapping is registered only when none exists for the persistent class, so the first
 		// call fixes the code class paired with it.
@@ -85,7 +85,7 @@ public class GenericDAOLocator {
 	 * @param codeClass
 	 *            the code {@link Class}, class of the code of the persistent class
 	 */
-	public <T, Code extends Serializable> void registerGenericDAOFor(final Class<T> persistentClass, final Class<Code> codeClass) {
+	public synchronized <T, Code extends Serializable> void registerGenericDAOFor(final Class<T> persistentClass, final Class<Code> codeClass) {
 		// There is no duplicate check. Registering a pair twice adds a second entry that lookups
 		// never reach, though cleanGenericDAOs still counts it.
 		customsClassCodes.add(new ClassCodeMapping(persistentClass, codeClass));
@@ -101,7 +101,7 @@ public class GenericDAOLocator {
 	 * 
 	 * @return true, if contains the {@link GenericDAO} for the {@link Class} passed by parameter, false if not
 	 */
-	public <T> boolean containsGenericDAOFor(final Class<T> persistentClass) {
+	public synchronized <T> boolean containsGenericDAOFor(final Class<T> persistentClass) {
 		boolean contains = false;
 		for (final ClassCodeMapping classCodeMapping : customsClassCodes) {
 			if (classCodeMapping.isFor(persistentClass)) {
@@ -126,7 +126,7 @@ public class GenericDAOLocator {
 	 *            the code {@link Class}, class of the code of the persistent class
 	 * @return true, if contains the {@link GenericDAO} for the pair of {@link Class}es passed by parameter, false if not
 	 */
-	public <T, Code extends Serializable> boolean containsGenericDAOFor(final Class<T> persistentClass,
+	public synchronized <T, Code extends Serializable> boolean containsGenericDAOFor(final Class<T> persistentClass,
 			final Class<Code> codeClass) {
 		boolean contains = false;
 		for (final ClassCodeMapping classCodeMapping : customsClassCodes) {
@@ -153,7 +153,7 @@ public class GenericDAOLocator {
 	 * @return the {@link GenericDAO} for the {@link Class}es passed by parameter, or null if none is registered
 	 */
 	@SuppressWarnings("unchecked")
-	public <T, Code extends Serializable> GenericDAO<T, Code> findGenericDAOFor(final Class<T> persistentClass,
+	public synchronized <T, Code extends Serializable> GenericDAO<T, Code> findGenericDAOFor(final Class<T> persistentClass,
 			final Class<Code> codeClass) {
 		GenericDAO<T, Code> genericDAO = null;
 		for (final ClassCodeMapping classCodeMapping : customsClassCodes) {
@@ -173,7 +173,7 @@ public class GenericDAOLocator {
 	 * 
 	 * @return the number of the generic DAOs registered in the struct
 	 */
-	public Integer cleanGenericDAOs() {
+	public synchronized Integer cleanGenericDAOs() {
 		// The count includes duplicate entries. Cached DAOs are dropped with their mappings, so
 		// lookups after re-registration build fresh ones.
 		final int quantity = customsClassCodes.size();

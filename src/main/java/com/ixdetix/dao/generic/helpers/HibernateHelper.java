@@ -43,7 +43,8 @@ public class HibernateHelper {
 	}
 
 	/**
-	 * Gets the current session for this thread. Each thread keeps its own session, which is opened on the first call.
+	 * Gets the current session for this thread. Each thread keeps its own session, which is opened on the first call and again
+	 * once it is closed.
 	 * 
 	 * @return the current session for the running thread
 	 */
@@ -51,7 +52,7 @@ public class HibernateHelper {
 		// Each thread binds its own session, while the factory is shared and built once, on the
 		// first session request from any thread.
 		Session s = session.get();
-		if (s == null) {
+		if (s == null || !s.isOpen()) {
 			// The flag must not be null. It is read only while no factory exists, so changing it
 			// after the first session has no effect.
 			if (!annotationsConfiguration) {
@@ -94,7 +95,7 @@ public class HibernateHelper {
 	 * @return the session of the thread is opened and don't null
 	 */
 	public static boolean isLoadedSession() {
-		// A closed session stays bound to the thread and getCurrentSession keeps returning it, and
+		// A closed session stays bound to the thread until getCurrentSession opens another, and
 		// this check tells the two cases apart.
 		if (isInitialized() && session.get().isOpen()) {
 			return true;
@@ -108,7 +109,7 @@ public class HibernateHelper {
 	 * 
 	 * @pre It should be private. It is accessed only inside the class, basically by the getSession(). Its a helper function.
 	 */
-	private static void createAnnotationSessionFactory() {
+	private static synchronized void createAnnotationSessionFactory() {
 		if (sessionFactory == null) {
 			initializeAnnotationConfiguration();
 			sessionFactory = configuration.buildSessionFactory();
@@ -120,7 +121,7 @@ public class HibernateHelper {
 	 * 
 	 * @pre It should be private. It is accessed only inside the class, basically by the getSession(). Its a helper function.
 	 */
-	private static void createSessionFactory() {
+	private static synchronized void createSessionFactory() {
 		if (sessionFactory == null) {
 			initializeConfiguration();
 			sessionFactory = configuration.buildSessionFactory();

@@ -60,6 +60,8 @@ public class GenericHibernateDAOTest {
 
 		dao.delete(dao.findUnique("texto", "hello"));
 		assertNull(dao.findUniqueOrNull("texto", "hello"));
+		HibernateHelper.getCurrentSession().close();
+		assertEquals(1, dao.findAll().size());
 		try {
 			dao.findUnique("texto", "hello");
 			fail("No object should be found");

@@ -37,6 +37,8 @@ public class JDBCConnectionInfo {
      * Fill connection information.
      */
     private void fillConnectionInformation(String connectionURI) {
+        // A URI without a slash after the host, such as jdbc:mysql://host:3306, names no schema.
+        if (connectionURI.indexOf("/", connectionURI.indexOf("//") + 2) < 0) connectionURI += "/";
         // Any URI starting with "jdbc" is parsed with the engine as the second ':' segment;
         // otherwise the engine is the first segment.
         if(connectionURI.startsWith(JDBC_PREFIX)){

@@ -46,4 +46,12 @@ public class JDBCPoolingDriverTest {
 		}
 	}
 
+	@Test
+	public void aURIWithoutSchemaGivesItsHostAndPort() {
+		JDBCConnectionInfo info = new JDBCConnectionInfo("com.mysql.jdbc.Driver", "jdbc:mysql://localhost:3306");
+		assertEquals("localhost", info.getServerIP());
+		assertEquals("3306", info.getServerPort());
+		assertEquals("", info.getSchema());
+	}
+
 }
