@@ -7,12 +7,18 @@ import static org.junit.Assert.fail;
 import com.ixdetix.data.generator.annotations.Generator;
 import com.ixdetix.data.generator.annotations.importFileProcessorRunner.ImportFileProcessorRunnerBuilder;
 import com.ixdetix.data.generator.annotations.inputStream.InputStreamBuilder;
+import com.ixdetix.data.generator.base.DataClassGenerator;
 import com.ixdetix.data.generator.base.DataGeneratorRunner;
 import com.ixdetix.data.generator.builders.impl.DataGeneratorAnnotationRunnerBuilder;
 import com.ixdetix.data.generator.checkers.DataGeneratorChecker;
 import com.ixdetix.data.generator.checkers.impl.DependsDataGeneratorDependenceNotAddedChecker;
+import com.ixdetix.data.generator.comparators.DataClassGeneratorDependencesAscComparator;
+import com.ixdetix.data.generator.comparators.DataClassGeneratorDependencesDescComparator;
+import com.ixdetix.data.generator.comparators.DataGeneratorDependencesAscComparator;
 import com.ixdetix.data.generator.exceptions.DataGeneratorBuilderValidatorException;
 import com.ixdetix.data.generator.exceptions.DataGeneratorException;
+import com.ixdetix.data.generator.interfaces.DataGenerator;
+import com.ixdetix.data.generator.interfaces.impl.AnnotationDataGenerator;
 import com.ixdetix.data.generator.preProcess.PreProcessStrategy;
 import com.ixdetix.io.descriptor.FileProcessorDescriptor;
 import com.ixdetix.io.processors.commands.impl.PlainFileProcessorCommand;
@@ -35,12 +41,15 @@ public class DataGeneratorRunnerTest {
 
 	static final List<String> generated = new ArrayList<String>();
 
+	public static class RecordingDescriptor extends FileProcessorDescriptor {
+	}
+
 	/**
 	 * Records its run and imports nothing.
 	 */
 	public static class RecordingGenerator {
 
-		@ImportFileProcessorRunnerBuilder(name = "Recording", fileProcessorDescriptor = FileProcessorDescriptor.class)
+		@ImportFileProcessorRunnerBuilder(name = "Recording", fileProcessorDescriptor = RecordingDescriptor.class)
 		public ImportFileProcessorRunner prepareImportFileProcessorRunner(FileProcessorDescriptor fileProcessorDescriptor) {
 			generated.add(getClass().getSimpleName());
 			return new ImportFileProcessorRunner(fileProcessorDescriptor, new PlainFileProcessorCommand(), null);
@@ -130,6 +139,18 @@ public class DataGeneratorRunnerTest {
 		} catch (DataGeneratorException e) {
 			assertEquals(0, generated.size());
 		}
+	}
+
+	@Test
+	public void theComparatorsTakeIndependentGeneratorsAsEqual() {
+		DataGenerator a = new AnnotationDataGenerator(new A(), null, null);
+		DataGenerator b = new AnnotationDataGenerator(new B(), null, null);
+		DataGenerator p = new AnnotationDataGenerator(new P(), null, null);
+		assertEquals(0, new DataGeneratorDependencesAscComparator().compare(a, p));
+		assertEquals(1, new DataGeneratorDependencesAscComparator().compare(b, a));
+		assertEquals(0, new DataClassGeneratorDependencesAscComparator().compare(new DataClassGenerator(a), new DataClassGenerator(p)));
+		assertEquals(0, new DataClassGeneratorDependencesDescComparator().compare(new DataClassGenerator(a), new DataClassGenerator(p)));
+		assertEquals(1, new DataClassGeneratorDependencesDescComparator().compare(new DataClassGenerator(a), new DataClassGenerator(b)));
 	}
 
 	@Test(expected = DataGeneratorBuilderValidatorException.class)

@@ -36,7 +36,7 @@ public class JDBCPreProcessStrategiesTest {
 	public static class RowB {
 	}
 
-	@Table(name = "PRE_C")
+	@Table
 	public static class RowC {
 	}
 
@@ -75,7 +75,7 @@ public class JDBCPreProcessStrategiesTest {
 		JDBCConnectionInfo info = connectionInfo();
 		Connection connection = DriverManager.getConnection(info.getConnectionURI(), info.getUserName(), info.getPassword());
 		Statement statement = connection.createStatement();
-		for (String table : new String[] { "PRE_A", "PRE_B", "PRE_C" }) {
+		for (String table : new String[] { "PRE_A", "PRE_B", "RowC" }) {
 			statement.execute("CREATE TABLE IF NOT EXISTS " + table + " (ID INT)");
 			statement.execute("INSERT INTO " + table + " VALUES (1)");
 		}
@@ -89,12 +89,12 @@ public class JDBCPreProcessStrategiesTest {
 		}, GeneratorA.class, GeneratorB.class, GeneratorC.class).generateData();
 
 		assertEquals(Arrays.asList("GeneratorC", "GeneratorB", "GeneratorA"), preProcessed);
-		assertEquals(0, count(statement, "SELECT (SELECT COUNT(*) FROM PRE_A) + (SELECT COUNT(*) FROM PRE_B) + (SELECT COUNT(*) FROM PRE_C)"));
+		assertEquals(0, count(statement, "SELECT (SELECT COUNT(*) FROM PRE_A) + (SELECT COUNT(*) FROM PRE_B) + (SELECT COUNT(*) FROM RowC)"));
 
 		DataGeneratorRunnerTest.runnerFor(new JDBCDropPreProcessStrategy(new JDBCPoolingDriver(info)), GeneratorA.class,
 				GeneratorB.class, GeneratorC.class).generateData();
 
-		assertEquals(0, count(statement, "SELECT COUNT(*) FROM information_schema.TABLES WHERE TABLE_SCHEMA = DATABASE() AND TABLE_NAME LIKE 'PRE\\_%'"));
+		assertEquals(0, count(statement, "SELECT COUNT(*) FROM information_schema.TABLES WHERE TABLE_SCHEMA = DATABASE() AND TABLE_NAME IN ('PRE_A', 'PRE_B', 'RowC')"));
 		connection.close();
 	}
 

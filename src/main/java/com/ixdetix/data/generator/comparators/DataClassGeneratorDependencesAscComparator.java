@@ -65,7 +65,7 @@ public class DataClassGeneratorDependencesAscComparator implements Comparator<Da
 		else {
 			LOGGER.info(o1.getDataGeneratorClass() + " is independent " + o2.getDataGeneratorClass());
 			
-			result = 1;
+			result = 0;
 		}
 		
 		return result;

@@ -24,8 +24,10 @@ public class DataClassGeneratorDependencesDescComparator implements Comparator<D
 				
 				if(dependsOn) {
 					result = -1;
-				} else {
+				} else if(o2.dependsOn(o1.getDataGeneratorClass())) {
 					result = 1;
+				} else {
+					result = 0;
 				}
 			}
 			

@@ -19,10 +19,10 @@ public class DataGeneratorDependencesAscComparator implements Comparator<DataGen
 	public int compare(DataGenerator o1, DataGenerator o2) {
 		int result = 0;
 		
-		// Compared by canonical name, so two instances of one generator class compare equal.
-		// Generators must be named classes, since anonymous and local classes have no canonical
-		// name.
-		if(o1.getClass().getCanonicalName().equals(o2.getClass().getCanonicalName())) {
+		// Compared by the canonical name of the generator class, so two instances of one generator
+		// class compare equal. Generators must be named classes, since anonymous and local classes
+		// have no canonical name.
+		if(o1.thisDataGeneratorClass().getCanonicalName().equals(o2.thisDataGeneratorClass().getCanonicalName())) {
 			result = 0;
 			return result;
 		}
@@ -57,7 +57,7 @@ public class DataGeneratorDependencesAscComparator implements Comparator<DataGen
 		else {
 			LOGGER.info(o2.getClass().getSimpleName() + " independent " + o1.getClass().getSimpleName());
 			
-			result = -1;
+			result = 0;
 		}
 		
 		return result;
@@ -74,7 +74,7 @@ public class DataGeneratorDependencesAscComparator implements Comparator<DataGen
 			for(Class<? extends DataGenerator> dataGeneratorClass : dependences) {
 				// Matching is by name, so a class loaded twice by different loaders still counts
 				// as the same dependency.
-				if(otherDataGenerator.getClass().getCanonicalName().equals(dataGeneratorClass.getCanonicalName())) {
+				if(otherDataGenerator.thisDataGeneratorClass().getCanonicalName().equals(dataGeneratorClass.getCanonicalName())) {
 					dependsOn = true;
 					break;
 				}

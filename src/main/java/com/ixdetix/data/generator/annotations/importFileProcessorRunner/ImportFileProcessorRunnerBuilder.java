@@ -18,7 +18,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface ImportFileProcessorRunnerBuilder{
 	
-	public Class<FileProcessorDescriptor> fileProcessorDescriptor();
+	public Class<? extends FileProcessorDescriptor> fileProcessorDescriptor();
 	public String name();
 	public ColumnSeparator columnSeparator() default ColumnSeparator.COMMA;
 	public boolean hasHeader() default true;

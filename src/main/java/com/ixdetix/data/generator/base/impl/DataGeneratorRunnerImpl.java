@@ -334,9 +334,10 @@ public class DataGeneratorRunnerImpl implements DataGeneratorRunner {
                 .dataGeneratorRepository.containsDataGeneratorClassAsGenerator(
                         (Class) dataClassGeneratorToGenerate);
         if (containsDataGeneratorClassToGenerate) {
-            // Unlike generateData, this calls preProcess on every invocation, regardless of the
-            // executed flag.
-            this.preProcess();
+            // As in generateData, pre processing runs once per runner.
+            if (!this.getPreProcessExecuted()) {
+                this.preProcess();
+            }
             Collection<? extends DataClassGenerator> dataClassGenerators = 
                     this.dataGeneratorRepository.getSortedDataClassGenerators();
             // Take sorted A, B, C with B requested. A generates but its data is not returned, B's

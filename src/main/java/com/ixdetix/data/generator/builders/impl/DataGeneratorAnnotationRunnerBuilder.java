@@ -57,18 +57,17 @@ public class DataGeneratorAnnotationRunnerBuilder extends DataGeneratorRunnerBui
 	 * Checkers de los dataGeneratores.
 	 * 
 	 * Objeto {@link  PreProcessStrategy} para preparar al runner y poder ejecutar los dataGeneratores.
-	 * 
-	 * This constructor does not initialize the validators.
 	 */
 	public DataGeneratorAnnotationRunnerBuilder(
 			Collection<DataGeneratorChecker> dataGeneratoresCheckers,
 			PreProcessStrategy preProcessStrategy) {
 		super(dataGeneratoresCheckers, preProcessStrategy);
 		this.annotationRunner = new DataGeneratorAnnotationRunner();
+		this.initializeValidators();
 	}
 
 	/**
-	 * Called by the no-argument and the checkers-only constructors.<br/><br/>
+	 * Called by every constructor.<br/><br/>
 	 * 
 	 * Initialize the following validators:<br/>
 	 * <blockquote>

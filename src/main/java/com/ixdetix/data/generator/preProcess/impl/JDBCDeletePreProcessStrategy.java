@@ -34,9 +34,10 @@ public class JDBCDeletePreProcessStrategy implements PreProcessStrategy {
 		Class<? extends Object> domainObjectClass = dataClassGenerator
 				.getDataGenerator().getDataGeneratorClass();
 
-		// Uses the @Table name when the annotation is present, otherwise the class simple name,
+		// Uses the @Table name when the annotation gives one, otherwise the class simple name,
 		// for example Customer for a class named Customer.
-		String tableName = domainObjectClass.getAnnotation(Table.class) != null ? domainObjectClass
+		String tableName = domainObjectClass.getAnnotation(Table.class) != null
+				&& domainObjectClass.getAnnotation(Table.class).name().length() > 0 ? domainObjectClass
 				.getAnnotation(Table.class).name() : domainObjectClass
 				.getSimpleName();
 
@@ -52,8 +53,11 @@ public class JDBCDeletePreProcessStrategy implements PreProcessStrategy {
 			// Constraints are disabled around the delete so that rows referenced by other tables
 			// can be removed, and then they are enabled again.
 			jdbcPoolingDriver.executeDisableTableContraints(tableName);
-			jdbcPoolingDriver.executeDeleteTable(tableName);
-			jdbcPoolingDriver.executeEnableTableContraints(tableName);
+			try {
+				jdbcPoolingDriver.executeDeleteTable(tableName);
+			} finally {
+				jdbcPoolingDriver.executeEnableTableContraints(tableName);
+			}
 		} else {
 			LOGGER.info(new StringBuilder().append("Table [").append(tableName)
 					.append("] doesn't exist for domain object [")

@@ -35,8 +35,9 @@ public class JDBCDropPreProcessStrategy implements PreProcessStrategy {
 		Class<? extends Object> domainObjectClass = dataClassGenerator
 				.getDataGenerator().getDataGeneratorClass();
 
-		// Uses the @Table name when the annotation is present, otherwise the class simple name.
-		String tableName = domainObjectClass.getAnnotation(Table.class) != null ? domainObjectClass
+		// Uses the @Table name when the annotation gives one, otherwise the class simple name.
+		String tableName = domainObjectClass.getAnnotation(Table.class) != null
+				&& domainObjectClass.getAnnotation(Table.class).name().length() > 0 ? domainObjectClass
 				.getAnnotation(Table.class).name() : domainObjectClass
 				.getSimpleName();
 
