@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixdetix.email.account.AccountInformation;
 import com.ixdetix.email.account.impl.MockAccountInformation;
+import com.ixdetix.email.attachments.strategies.impl.multiple.PlainTextsAttachmentsStrategy;
 import com.ixdetix.email.builder.impl.SimpleEmailBuilder;
 import com.ixdetix.email.configuration.builders.impl.custom.CustomIncomingEmailConfigurationBuilder;
 import com.ixdetix.email.configuration.builders.impl.custom.CustomOutgoingEmailConfigurationBuilder;
@@ -12,6 +13,7 @@ import com.ixdetix.email.dtos.EmailMessageDTO;
 import com.ixdetix.email.response.EmailMessagesResponse;
 import com.ixdetix.email.services.EmailService;
 import com.ixdetix.test.WebAppServer;
+import com.ixdetix.webapp.file.FileInformation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,6 +21,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.activation.DataHandler;
+import javax.mail.Part;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMultipart;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -112,6 +119,23 @@ public class EmailTest {
 			assertEquals("Hello Bob, Second", attachment.text().trim());
 		}
 		assertEquals(500, server.get(download + "NoSuchStrategy").status);
+	}
+
+	@Test
+	public void aMultipartGivesItsBodyButNotItsPdfAttachment() throws Exception {
+		MimeMultipart multipart = new MimeMultipart();
+		MimeBodyPart body = new MimeBodyPart();
+		body.setText("Hello Bob");
+		multipart.addBodyPart(body);
+		MimeBodyPart pdf = new MimeBodyPart();
+		pdf.setText("%PDF");
+		pdf.setHeader("Content-Type", "application/pdf");
+		pdf.setDisposition(Part.ATTACHMENT);
+		multipart.addBodyPart(pdf);
+
+		List<FileInformation> files = new PlainTextsAttachmentsStrategy().getAttachmentsFrom(
+				new DataHandler(multipart, multipart.getContentType()), null);
+		assertEquals(1, files.size());
 	}
 
 }

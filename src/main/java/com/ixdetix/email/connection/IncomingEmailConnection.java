@@ -46,7 +46,8 @@ public class IncomingEmailConnection extends EmailConnection {
     }
 
     /**
-     * Both ends of the range are included, so 1 and 10 fetch ten messages.
+     * Both ends of the range are included, so 1 and 10 fetch ten messages. Leaves the folder open
+     * and cached, so the contents of the messages can still be read.
      */
     protected Message[] getMessagesFor(String folderName, Integer minimum, Integer maximum) {
         Folder folder = getFolder(folderName);
@@ -61,20 +62,6 @@ public class IncomingEmailConnection extends EmailConnection {
                                                  .append("] for messages count [ ")
                                                  .append(minimum).append(" TO ").append(maximum)
                                                  .append(" ].").toString(), e);
-        } finally {
-            // Runs whether or not the fetch worked. An exception thrown here replaces any fetch
-            // error. The closed Folder stays in getFolders(), so later lookups by this name return
-            // it without reopening.
-            try {
-                folder.close(false);
-            } catch (MessagingException e) {
-                throw new EmailAccessException(new StringBuilder()
-                                                    .append("Error closing folder [")
-                                                    .append(folderName)
-                                                    .append("] for messages count [ ")
-                                                    .append(minimum).append(" TO ").append(maximum)
-                                                    .append(" ].").toString(), e);
-            }
         }
 
         return messages;
@@ -88,7 +75,7 @@ public class IncomingEmailConnection extends EmailConnection {
     }
 
     /**
-     * Fetches every message, then closes the folder just as the range variant does.
+     * Fetches every message, leaving the folder open and cached just as the range variant does.
      */
     protected Message[] getMessagesFor(String folderName) {
         Folder folder = getFolder(folderName);
@@ -100,17 +87,6 @@ public class IncomingEmailConnection extends EmailConnection {
                                                 .append("Error getting all messages for folder [")
                                                 .append(folderName)
                                                 .append("].").toString(), e);
-        } finally {
-            // Same closing rule as the range variant: a close failure hides a fetch failure, and
-            // the folder stays cached.
-            try {
-                folder.close(false);
-            } catch (MessagingException e) {
-                throw new EmailAccessException(new StringBuilder()
-                                                    .append("Error closing folder [")
-                                                    .append(folderName)
-                                                    .append("].").toString(), e);
-            }
         }
         return messages;
     }

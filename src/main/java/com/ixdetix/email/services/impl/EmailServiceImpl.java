@@ -22,7 +22,7 @@ public class EmailServiceImpl implements EmailService {
 		} catch (EmailException e) {
 			// Rethrows as EmailSendlException, keeping the cause and adding the sender address and
 			// sent date to the message.
-			throw new EmailSendlException(new StringBuilder("An error occured sending email from [").append(email.getFromAddress().getAddress()).
+			throw new EmailSendlException(new StringBuilder("An error occured sending email from [").append(email.getFromAddress() != null ? email.getFromAddress().getAddress() : null).
 					append("] at [").append(email.getSentDate()).append("].").toString(), e);
 		}
 	}

@@ -18,8 +18,8 @@ import javax.mail.Multipart;
 import javax.mail.Part;
 
 /**
- * Reads a multipart body into one entry per body part. Parts with a disposition contribute new
- * content only when their type contains text/html.
+ * Reads a multipart body into one entry per body part taken. Parts with a disposition are taken
+ * only when their type contains text/html.
  */
 public class PlainTextsAttachmentsStrategy implements AttachmentsStrategy {
 
@@ -38,6 +38,7 @@ public class PlainTextsAttachmentsStrategy implements AttachmentsStrategy {
       
       for (int i = 0; i < countParts; i++) {
         Part part = multipart.getBodyPart(i);
+        fi = null;
         // A null disposition means the part has no Content-Disposition header.
         String disposition = part.getDisposition();
         
@@ -66,8 +67,10 @@ public class PlainTextsAttachmentsStrategy implements AttachmentsStrategy {
             fi = new EmailAttachmentInfo(part.getContentType(), part.getFileName(), inputStream, 0);
           }
         }
-        // An entry is added on every pass, so the list length always equals the part count.
-        filesInformation.add(fi);
+        // A part that is not taken, such as a PDF attachment, adds no entry.
+        if (fi != null) {
+          filesInformation.add(fi);
+        }
       }
       
       return filesInformation;
