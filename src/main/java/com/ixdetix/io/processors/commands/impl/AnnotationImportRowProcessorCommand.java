@@ -86,7 +86,7 @@ public class AnnotationImportRowProcessorCommand implements ImportRowProcessorCo
 			// With no columnsParameters, every row column is passed, so the row width must fit
 			// into the remaining argument slots.
 			if(rowChecker.columnsParameters().length == 0){
-				if (importRowFile.quantityColumns() > quantityParameters) {
+				if (importRowFile.quantityColumns() > quantityParameters - currentPosition) {
 					throw new RowProcessorCommandValidatorException(
 							new StringBuilder("Import row file quantity columns [")
 							.append(importRowFile.quantityColumns())

@@ -105,8 +105,11 @@ public class ExcelFileProcessorCommand implements ImportFileProcessorCommand,Exp
 			// Writes the whole workbook. The header and rows already live in its sheets, so the
 			// header and exportRows arguments are not read here.
 			OutputStream outputStream = fileProcessorDescriptor.createOutputStream(exportedFileDescriptor, getFileExtension());
-			this.workbook.write(outputStream);
-			outputStream.close();
+			try {
+				this.workbook.write(outputStream);
+			} finally {
+				outputStream.close();
+			}
 		} catch (IOException e) {
 			throw new InvalidFileAccessException("IO error ocurred when finish output stream. ",e);
 		}

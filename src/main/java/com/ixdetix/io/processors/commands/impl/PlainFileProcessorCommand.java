@@ -226,16 +226,18 @@ public class PlainFileProcessorCommand implements ImportFileProcessorCommand, Ex
             // No charset is given, so the platform default encodes the text; closing this writer
             // also closes the stream.
             OutputStreamWriter osw = new OutputStreamWriter(os);
+            try {
+                // saves the header as first line
+                osw.write(new StringBuilder(String.valueOf(header.prepareHeader(fileProcessorDescriptor.getColumnSeparator()))).append(FINAL_LINE_CHARACTER).toString());
 
-            // saves the header as first line
-            osw.write(new StringBuilder(String.valueOf(header.prepareHeader(fileProcessorDescriptor.getColumnSeparator()))).append(FINAL_LINE_CHARACTER).toString());
+                for (ExportRowFile exportRow : exportRows) {
+                    osw.write(new StringBuilder(String.valueOf(exportRow.export())).append(FINAL_LINE_CHARACTER).toString());
+                }
 
-            for (ExportRowFile exportRow : exportRows) {
-                osw.write(new StringBuilder(String.valueOf(exportRow.export())).append(FINAL_LINE_CHARACTER).toString());
+                osw.flush();
+            } finally {
+                osw.close();
             }
-
-            osw.flush();
-            osw.close();
 
         } catch (IOException e) {
             throw new InvalidFileAccessException("IO error ocurred when finish output stream. ", e);

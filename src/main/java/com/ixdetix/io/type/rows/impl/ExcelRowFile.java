@@ -8,9 +8,11 @@ import com.ixdetix.io.type.rows.ImportRowFile;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFRichTextString;
@@ -51,19 +53,21 @@ public class ExcelRowFile implements ImportRowFile, ExportRowFile {
 		String value = "";
 		HSSFCell cell = row.getCell(position);
 		if (cell != null) {
+			// Numbers are padded to five integer digits with up to ten fractional digits: 12 gives
+			// "00012", 3.5 gives "00003.5" and 3.14 gives "00003.14". The decimal separator is
+			// always a point, so the typed getters parse the text in any locale.
+			DecimalFormat decimalFormat = new DecimalFormat("00000.##########", new DecimalFormatSymbols(Locale.ENGLISH));
 			switch (cell.getCellType()) {
 			case HSSFCell.CELL_TYPE_NUMERIC:
-				// Numbers are padded to five integer digits with at most one fractional digit: 12
-				// gives "00012", 3.5 gives "00003.5" and 3.14 gives "00003.1". The decimal
-				// separator follows the default locale.
-				DecimalFormat decimalFormat = new DecimalFormat("00000.#");
 				value = decimalFormat.format(cell.getNumericCellValue());
 				break;
 			case HSSFCell.CELL_TYPE_STRING:
 				value = getRow().getCell(position).getRichStringCellValue().getString();
 				break;
 			case HSSFCell.CELL_TYPE_FORMULA:
-				value = getRow().getCell(position).getRichStringCellValue().getString();
+				// A formula with a numeric result reads as a numeric cell.
+				value = cell.getCachedFormulaResultType() == HSSFCell.CELL_TYPE_NUMERIC ? decimalFormat.format(cell.getNumericCellValue())
+						: getRow().getCell(position).getRichStringCellValue().getString();
 				break;
 			case HSSFCell.CELL_TYPE_BLANK:
 				value = "";
@@ -84,17 +88,16 @@ public class ExcelRowFile implements ImportRowFile, ExportRowFile {
 
 	@Override
 	public Float[] getFloatValues() {
-		// The array is sized by the last cell number but filled from the cell iterator, which
-		// visits only existing cells. Values are therefore packed in order: cells at columns 0 and
-		// 2 give a length-3 array holding [v0, v2, null].
+		// The array is sized by the last cell number and each value sits at its cell's column:
+		// cells at columns 0 and 2 give a length-3 array holding [v0, null, v2]. A blank cell
+		// gives null too.
 		int quantity = quantityColumns();
 		Float[] floatsValues = new Float[quantity];
 		Iterator<HSSFCell> cells = this.row.cellIterator();
-		int i = 0;
 		while (cells.hasNext()) {
 			HSSFCell cell = cells.next();
-			floatsValues[i] = Float.valueOf(getStringValueCell(getRow(), cell.getColumnIndex()));
-			i++;
+			String value = getStringValueCell(getRow(), cell.getColumnIndex());
+			floatsValues[cell.getColumnIndex()] = StringHelper.isEmpty(value) ? null : Float.valueOf(value);
 		}
 		return floatsValues;
 	}
@@ -109,16 +112,15 @@ public class ExcelRowFile implements ImportRowFile, ExportRowFile {
 
 	@Override
 	public Integer[] getIntegerValues() {
-		// Same packing as getFloatValues. A fractional cell such as "00003.5" makes
+		// Same positions as getFloatValues. A fractional cell such as "00003.5" makes
 		// Integer.valueOf throw.
 		int quantity = quantityColumns();
 		Integer[] integerValues = new Integer[quantity];
 		Iterator<HSSFCell> cells = this.row.cellIterator();
-		int i = 0;
 		while (cells.hasNext()) {
 			HSSFCell cell = cells.next();
-			integerValues[i] = Integer.valueOf(getStringValueCell(getRow(), cell.getColumnIndex()));
-			i++;
+			String value = getStringValueCell(getRow(), cell.getColumnIndex());
+			integerValues[cell.getColumnIndex()] = StringHelper.isEmpty(value) ? null : Integer.valueOf(value);
 		}
 		return integerValues;
 	}
@@ -133,11 +135,9 @@ public class ExcelRowFile implements ImportRowFile, ExportRowFile {
 		int quantity = quantityColumns();
 		String[] stringValues = new String[quantity];
 		Iterator<HSSFCell> cells = this.row.cellIterator();
-		int i = 0;
 		while (cells.hasNext()) {
 			HSSFCell cell = cells.next();
-			stringValues[i] = getStringValueCell(getRow(), cell.getColumnIndex());
-			i++;
+			stringValues[cell.getColumnIndex()] = getStringValueCell(getRow(), cell.getColumnIndex());
 		}
 		return stringValues;
 	}
@@ -153,11 +153,9 @@ public class ExcelRowFile implements ImportRowFile, ExportRowFile {
 		int quantity = quantityColumns();
 		Object[] objectValues = new Object[quantity];
 		Iterator<HSSFCell> cells = this.row.cellIterator();
-		int i = 0;
 		while (cells.hasNext()) {
 			HSSFCell cell = cells.next();
-			objectValues[i] = getStringValueCell(getRow(), cell.getColumnIndex());
-			i++;
+			objectValues[cell.getColumnIndex()] = getStringValueCell(getRow(), cell.getColumnIndex());
 		}
 		return objectValues;
 	}
@@ -261,11 +259,10 @@ public class ExcelRowFile implements ImportRowFile, ExportRowFile {
 		int quantity = quantityColumns();
 		Double[] doubleValues = new Double[quantity];
 		Iterator<HSSFCell> cells = this.row.cellIterator();
-		int i = 0;
 		while (cells.hasNext()) {
 			HSSFCell cell = cells.next();
-			doubleValues[i] = Double.valueOf(getStringValueCell(getRow(), cell.getColumnIndex()));
-			i++;
+			String value = getStringValueCell(getRow(), cell.getColumnIndex());
+			doubleValues[cell.getColumnIndex()] = StringHelper.isEmpty(value) ? null : Double.valueOf(value);
 		}
 		return doubleValues;
 	}

@@ -58,7 +58,13 @@ public class HeaderRowFile {
 			for (int i = columns.size(); i < position; i++) {
 				columns.add(createDummyHeaderColumnFile(i));
 			}
-			columns.add(column);
+			// A position below the column count takes the place of the column there, a dummy one
+			// as a rule, so each column stays at its own index.
+			if (position < columns.size()) {
+				columns.set(position, column);
+			} else {
+				columns.add(column);
+			}
 		} else if (!StringHelper.isEmpty(columnName)) {
 			String columnRepeated = "[" + columnName + "]";
 			String columnReplaced = getAllColumnNamesConcated();
@@ -342,7 +348,7 @@ public class HeaderRowFile {
 	
 	public Collection<String> getUniqueColumnsNames(){
 		final Collection<HeaderColumnFile> columns = getUniqueHeaderColumns();
-		Collection<String> headerUniqueNames = CollectionUtils.transformedCollection(columns, new Transformer<HeaderColumnFile, String>(){
+		Collection<String> headerUniqueNames = CollectionUtils.collect(columns, new Transformer<HeaderColumnFile, String>(){
 			@Override
 			public String transform(HeaderColumnFile headerColumnFile) {
 				return headerColumnFile.getColumnName();

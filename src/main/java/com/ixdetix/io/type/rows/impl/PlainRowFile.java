@@ -1,6 +1,7 @@
 package com.ixdetix.io.type.rows.impl;
 
 import com.ixdetix.common.helpers.StringHelper;
+import com.ixdetix.io.exceptions.InvalidRowDataException;
 import com.ixdetix.io.exceptions.InvalidRowValueAccessException;
 import com.ixdetix.io.separator.ColumnSeparator;
 import com.ixdetix.io.type.rows.ExportRowFile;
@@ -171,7 +172,7 @@ public class PlainRowFile implements ImportRowFile, ExportRowFile {
 		try {
 			return dateFormat.parse(value);
 		} catch (ParseException e) {
-			return new Date();
+			throw new InvalidRowDataException("Invalid date format dateFormat: [" + dateFormat.getNumberFormat() + "]" + " for date: [" + value + "].", e);
 		}
 	}
 	

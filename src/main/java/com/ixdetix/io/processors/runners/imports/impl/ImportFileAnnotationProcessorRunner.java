@@ -7,6 +7,7 @@ import com.ixdetix.io.annotations.RowProcessorCommand;
 import com.ixdetix.io.descriptor.FileProcessorDescriptor;
 import com.ixdetix.io.processors.commands.impl.AnnotationImportRowProcessorCommand;
 import com.ixdetix.io.processors.commands.imports.ImportFileProcessorCommand;
+import com.ixdetix.io.type.cols.HeaderColumnFile;
 import com.ixdetix.io.type.rows.ImportRowFile;
 import com.ixdetix.io.validators.RowProcessorCommandValidator;
 import com.ixdetix.io.validators.impl.ColumnsParametersRowCheckerAnnotationValidator;
@@ -133,6 +134,11 @@ public class ImportFileAnnotationProcessorRunner extends ImportFileProcessorRunn
 
 			super.getHeaderRow().addAllAliasFor(columnRow.columnName(), aliasesNames);
 			position++;
+		}
+
+		// Aliases registered through addAliasFor are applied too.
+		for(HeaderColumnFile col : getTemporaryHeaderColumns()){
+			super.getHeaderRow().addAllAliasFor(col.getColumnName(), col.getAlias());
 		}
 	}
 

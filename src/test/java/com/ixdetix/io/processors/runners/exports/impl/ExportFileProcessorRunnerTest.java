@@ -25,4 +25,16 @@ public class ExportFileProcessorRunnerTest {
 		assertEquals(1, runner.getHeaderRow().getColumnPosition(factory.getColumnNameAt(1)));
 	}
 
+	@Test
+	public void aColumnAddedBelowTheLastOneTakesItsPosition() {
+		ExportFileProcessorRunner runner = new ExportFileProcessorRunner(new ExportFileProcessorDescriptor("Gaps"), null,
+				new PlainFileProcessorCommand());
+		runner.addColumn("third", 2);
+		runner.addColumn("first", 0);
+
+		assertEquals(Integer.valueOf(3), runner.getHeaderRow().quantityColumns());
+		assertEquals("first", runner.getHeaderRow().getColumnName(0));
+		assertEquals(2, runner.getHeaderRow().getColumnPosition("third"));
+	}
+
 }
