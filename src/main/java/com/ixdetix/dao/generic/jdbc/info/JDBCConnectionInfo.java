@@ -37,8 +37,15 @@ public class JDBCConnectionInfo {
      * Fill connection information.
      */
     private void fillConnectionInformation(String connectionURI) {
-        // A URI without a slash after the host, such as jdbc:mysql://host:3306, names no schema.
-        if (connectionURI.indexOf("/", connectionURI.indexOf("//") + 2) < 0) connectionURI += "/";
+        // A URI without a slash after the host, such as jdbc:mysql://host:3306 or
+        // jdbc:sqlserver://host:1433;databaseName=app, names no schema: its ';' properties stand
+        // in the schema's place.
+        int hostStart = connectionURI.indexOf("//") + 2;
+        if (connectionURI.indexOf("/", hostStart) < 0) {
+            int properties = connectionURI.indexOf(";", hostStart);
+            connectionURI = properties < 0 ? connectionURI + "/"
+                    : connectionURI.substring(0, properties) + "/" + connectionURI.substring(properties);
+        }
         // Any URI starting with "jdbc" is parsed with the engine as the second ':' segment;
         // otherwise the engine is the first segment.
         if(connectionURI.startsWith(JDBC_PREFIX)){
@@ -167,7 +174,9 @@ public class JDBCConnectionInfo {
     public String getConnectionURI() {
         String serverPort = StringHelper.isEmpty(getServerPort()) ? "" : new StringBuilder(":").append(getServerPort()).toString();
         // Always rebuilds with the "jdbc:" prefix, even when the parsed URI had none.
-        return new StringBuilder("jdbc:").append(getEngine()).append("://").append(getServerIP()).append(serverPort).append("/").append(getSchema()).toString();
+        // ';' properties follow the port without a slash.
+        String schemaSeparator = getSchema() != null && getSchema().startsWith(";") ? "" : "/";
+        return new StringBuilder("jdbc:").append(getEngine()).append("://").append(getServerIP()).append(serverPort).append(schemaSeparator).append(getSchema()).toString();
     }
 
     /**

@@ -96,8 +96,8 @@ public class AnnotationImportRowProcessorCommand implements ImportRowProcessorCo
 							.append("It may be caused by: \n")
 							.append("- You have a row processor command differents with yours file in input file stream builder.").toString());
 				}else{
-					// Column i is converted to the type of the i-th ColumnRow. A row wider than
-					// the ColumnRow list throws ArrayIndexOutOfBoundsException.
+					// Column i is converted to the type of the i-th ColumnRow; the check above
+					// refuses a row wider than the ColumnRow list.
 					for(int i =0; i < importRowFile.quantityColumns();i++){
 							Object convertedValue = Converter.convert(importRowFile.getValue(i).getClass(), importRowFile.getValue(i), 
 									getRowProcessorCommandAnnotation().columnsRow()[i].type());

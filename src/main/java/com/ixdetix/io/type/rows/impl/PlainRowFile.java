@@ -164,7 +164,7 @@ public class PlainRowFile implements ImportRowFile, ExportRowFile {
 	}
 
 	/**
-	 * An unparsable value yields the current date and time rather than an exception.
+	 * An unparsable value throws an InvalidRowDataException.
 	 */
 	@Override
 	public Date getDateValue(DateFormat dateFormat, int position) {

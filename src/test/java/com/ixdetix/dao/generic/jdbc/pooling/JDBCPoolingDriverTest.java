@@ -52,6 +52,11 @@ public class JDBCPoolingDriverTest {
 		assertEquals("localhost", info.getServerIP());
 		assertEquals("3306", info.getServerPort());
 		assertEquals("", info.getSchema());
+
+		String propertiesURI = "jdbc:sqlserver://host:1433;databaseName=app";
+		info = new JDBCConnectionInfo("com.microsoft.sqlserver.jdbc.SQLServerDriver", propertiesURI);
+		assertEquals("1433", info.getServerPort());
+		assertEquals(propertiesURI, info.getConnectionURI());
 	}
 
 }
