@@ -45,8 +45,7 @@ public class AnnotationClassFinder implements AnnotationObjectFinder
     {
         // Class.getAnnotation also returns annotations inherited from a superclass when the
         // annotation type is marked @Inherited.
-        Annotation annotation = object.getClass().getAnnotation(annotationClass);
-        return annotation;
+        return object.getClass().getAnnotation(annotationClass);
     }
 
     public <T extends Annotation> Object findTargetObjectFor(Object object, Class<T> annotationClass)

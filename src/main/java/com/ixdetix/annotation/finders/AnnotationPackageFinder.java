@@ -46,8 +46,7 @@ public class AnnotationPackageFinder implements AnnotationObjectFinder
         // The package is that of the object's runtime class, so annotations come from its
         // package-info.
         Package objectClassPackage = object.getClass().getPackage();
-        Annotation annotation = objectClassPackage.getAnnotation(annotationClass);
-        return annotation;
+        return objectClassPackage.getAnnotation(annotationClass);
     }
 
     public <T extends Annotation> Object findTargetObjectFor(Object object, Class<T> annotationClass)

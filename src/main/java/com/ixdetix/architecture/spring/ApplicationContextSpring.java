@@ -47,8 +47,7 @@ public class ApplicationContextSpring {
         List<String> ownContexts = CollectionHelper.convertGenericTo( contexts );
         List<String> newContexts = CollectionHelper.convertGenericTo( othersContexts );
         List<String> allContexts = CollectionHelper.union( ownContexts, newContexts );
-        String[] allArrayContexts = CollectionHelper.convertGenericTo( allContexts ); 
-        return allArrayContexts;
+        return CollectionHelper.convertGenericTo( allContexts );
     }
 	
 	private ApplicationContextSpring() {

@@ -27,8 +27,7 @@ public class FlexServiceInterceptor implements MethodInterceptor {
 			this.processParameters( methodInvocation );
 		}
 		// Invocamos el metodo al cual se aplica el annotation mediante AOP
-		Object result = methodInvocation.proceed();
-		return result;		
+		return methodInvocation.proceed();
 	}
 	
 	private void processParameters( MethodInvocation methodInvocation ) {

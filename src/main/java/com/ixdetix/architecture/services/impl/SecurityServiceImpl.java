@@ -57,9 +57,7 @@ public class SecurityServiceImpl extends GenericServiceImpl implements SecurityS
 
 	public boolean isAccessAllowed(String actionName) {
 		SessionUserDTO userDTO = ExecutionContext.getContext().getSessionUserDTO();
-		boolean accion = userDTO.getAccionesAsignadas().containsKey(actionName);
-
-		return accion;
+		return userDTO.getAccionesAsignadas().containsKey(actionName);
 	}
 
 	public boolean isViewableField(String page, String attribute) {
