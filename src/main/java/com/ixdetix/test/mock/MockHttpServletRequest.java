@@ -80,15 +80,15 @@ public class MockHttpServletRequest implements HttpServletRequest {
         throw new BusinessException("No implementado");
     }
 
-    public long getDateHeader(String arg0) {
+    public long getDateHeader(String name) {
         throw new BusinessException("No implementado");
     }
 
-    public String getHeader(String arg0) {
+    public String getHeader(String name) {
         throw new BusinessException("No implementado");
     }
 
-    public Enumeration<Object> getHeaders(String arg0) {
+    public Enumeration<Object> getHeaders(String name) {
         throw new BusinessException("No implementado");
     }
 
@@ -96,7 +96,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
         throw new BusinessException("No implementado");
     }
 
-    public int getIntHeader(String arg0) {
+    public int getIntHeader(String name) {
         throw new BusinessException("No implementado");
     }
 
@@ -124,7 +124,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
         throw new BusinessException("No implementado");
     }
 
-    public boolean isUserInRole(String arg0) {
+    public boolean isUserInRole(String role) {
         throw new BusinessException("No implementado");
     }
 
@@ -182,7 +182,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
         throw new BusinessException("No implementado");
     }
 
-    public void setCharacterEncoding(String arg0) throws UnsupportedEncodingException {
+    public void setCharacterEncoding(String encoding) throws UnsupportedEncodingException {
         throw new BusinessException("No implementado");        
     }
 
@@ -198,7 +198,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
         throw new BusinessException("No implementado");
     }
 
-    public String getParameter(String arg0) {
+    public String getParameter(String name) {
         throw new BusinessException("No implementado");
     }
 
@@ -206,7 +206,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
         throw new BusinessException("No implementado");
     }
 
-    public String[] getParameterValues(String arg0) {
+    public String[] getParameterValues(String name) {
         throw new BusinessException("No implementado");
     }
 
@@ -242,7 +242,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
      * Removal throws. An attribute can only be overwritten, for example with null, which leaves an
      * entry in the map.
      */
-    public void removeAttribute(String arg0) {
+    public void removeAttribute(String name) {
         throw new BusinessException("No implementado");
         
     }
@@ -259,11 +259,11 @@ public class MockHttpServletRequest implements HttpServletRequest {
         throw new BusinessException("No implementado");
     }
 
-    public RequestDispatcher getRequestDispatcher(String arg0) {
+    public RequestDispatcher getRequestDispatcher(String path) {
         throw new BusinessException("No implementado");
     }
 
-    public String getRealPath(String arg0) {
+    public String getRealPath(String path) {
         throw new BusinessException("No implementado");
     }
 

@@ -81,7 +81,7 @@ public class MockHttpSession implements HttpSession {
      * The older value methods (getValue, putValue, removeValue, getValueNames) throw. Callers must
      * use the attribute methods, which are the only ones backed by the map.
      */
-    public Object getValue(String arg0) {
+    public Object getValue(String name) {
         throw new BusinessException("No implementado");
     }
 
@@ -96,11 +96,11 @@ public class MockHttpSession implements HttpSession {
         throw new BusinessException("No implementado");
     }
 
-    public void putValue(String arg0, Object arg1) {
+    public void putValue(String name, Object value) {
         throw new BusinessException("No implementado");
     }
 
-    public void removeValue(String arg0) {
+    public void removeValue(String name) {
         throw new BusinessException("No implementado");
     }
 
