@@ -87,8 +87,8 @@ public class JFigAdapterConfiguration {
 		try {
 			// A missing key falls back to the "0.0" default.
 			_value = jFig.getFloatValue(_section, _key, "0.0");
-		} catch (JFigException _fFigException) {
-			handleException(_fFigException, _section, _key);
+		} catch (JFigException _jFigException) {
+			handleException(_jFigException, _section, _key);
 		}
 
 		return _value;
@@ -100,8 +100,8 @@ public class JFigAdapterConfiguration {
 
 		try {
 			_value = jFig.getIntegerValue(_section, _key);
-		} catch (JFigException _fFigException) {
-				handleException(_fFigException, _section, _key);
+		} catch (JFigException _jFigException) {
+				handleException(_jFigException, _section, _key);
 		}
 
 		return _value;
@@ -113,8 +113,8 @@ public class JFigAdapterConfiguration {
 
 		try {
 			_value = jFig.getValue(_section, _key);
-		} catch (JFigException _fFigException) {
-			handleException(_fFigException, _section, _key);
+		} catch (JFigException _jFigException) {
+			handleException(_jFigException, _section, _key);
 		}
 
 		return _value;
@@ -129,8 +129,8 @@ public class JFigAdapterConfiguration {
 
 		try {
 			_value = jFig.getArrayValue(_section, _key);
-		} catch (JFigException _fFigException) {
-			handleException(_fFigException, _section, _key);
+		} catch (JFigException _jFigException) {
+			handleException(_jFigException, _section, _key);
 		}
 
 		return _value;

@@ -88,9 +88,9 @@ public abstract class AnnotationManager
         Annotation annotation = null;
         // Stops at the first finder with a hit, so a class-level annotation hides annotations on
         // members; member finders throw only when reached and finding duplicates.
-        for (AnnotationObjectFinder aobject : this.annotationFinderStrategies)
+        for (AnnotationObjectFinder finder : this.annotationFinderStrategies)
         {
-            annotation = aobject.findAnnotationAt(object, this.getClassAnnotation());
+            annotation = finder.findAnnotationAt(object, this.getClassAnnotation());
             if (annotation != null)
             {
                 break;
@@ -113,9 +113,9 @@ public abstract class AnnotationManager
         Object targetObject = null;
         // Uses the same finder order as getAnnotationImpl, so the target comes from the same level
         // as the annotation.
-        for (AnnotationObjectFinder aobject : this.annotationFinderStrategies)
+        for (AnnotationObjectFinder finder : this.annotationFinderStrategies)
         {
-            targetObject = aobject.findTargetObjectFor(object, this.getClassAnnotation());
+            targetObject = finder.findTargetObjectFor(object, this.getClassAnnotation());
             if (targetObject != null)
             {
                 break;
@@ -180,11 +180,11 @@ public abstract class AnnotationManager
             throw new AnnotationManagerException("Annotation action with target [" + target.name()
                 + "] was NOT found at annotation manager.");
         }
-        for (AnnotationTargetAction techniqueAction : this.targetActions)
+        for (AnnotationTargetAction registeredAction : this.targetActions)
         {
-            if (techniqueAction.isForTarget(target))
+            if (registeredAction.isForTarget(target))
             {
-                targetAction = techniqueAction;
+                targetAction = registeredAction;
                 break;
             }
         }

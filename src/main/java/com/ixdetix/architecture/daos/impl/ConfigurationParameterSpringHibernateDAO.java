@@ -31,13 +31,13 @@ public class ConfigurationParameterSpringHibernateDAO extends GenericSpringHiber
     public boolean findAllowLogErrorMessages()
     {
         ConfigurationParameter configurationParameter = super.findUniqueOrNull("name", "ALLOW_LOG_ERROR_MESSAGES");
-        boolean alloErrorMessage = false;
+        boolean allowErrorMessage = false;
         if (configurationParameter != null)
         {
-            alloErrorMessage = Boolean.TRUE.equals(configurationParameter.getBooleanValue());
+            allowErrorMessage = Boolean.TRUE.equals(configurationParameter.getBooleanValue());
         }
 
-        return alloErrorMessage;
+        return allowErrorMessage;
     }
 
     public ConfigurationParameter findUniqueOrNullByName(String name)

@@ -25,9 +25,9 @@ public class ErrorMessageSpringHibernateDAO extends GenericSpringHibernateDAO<Er
         return super.findAll("otherDetails", otherDetails);
     }
 
-    public Collection<ErrorMessage> findAllBetweenCreationDate(Date afterCreatioDate, Date beforeCreationDate)
+    public Collection<ErrorMessage> findAllBetweenCreationDate(Date afterCreationDate, Date beforeCreationDate)
     {
 
-        return super.findAllByCriteria(Restrictions.between("fechaCreacion", afterCreatioDate, beforeCreationDate));
+        return super.findAllByCriteria(Restrictions.between("fechaCreacion", afterCreationDate, beforeCreationDate));
     }
 }

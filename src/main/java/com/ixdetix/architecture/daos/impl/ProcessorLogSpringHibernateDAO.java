@@ -23,10 +23,10 @@ public class ProcessorLogSpringHibernateDAO extends GenericSpringHibernateDAO<Pr
         return (List<ProcessorLog>) super.findAll("endProcess", endProcess);
     }
 
-    public List<ProcessorLog> findAllByStartProcessDate(Date starProcess)
+    public List<ProcessorLog> findAllByStartProcessDate(Date startProcess)
     {
 
-        return (List<ProcessorLog>) super.findAll("startProcess", starProcess);
+        return (List<ProcessorLog>) super.findAll("startProcess", startProcess);
     }
 
     public ProcessorLog findByName(String name)

@@ -108,11 +108,11 @@ public class DefaultSerializationStrategy implements SerializationStrategy, Init
 
     /**
      * Convierte un resultado del servicio de Java al formato remoto.
-     * @param localReturnValue valor de retorno
+     * @param returnValue valor de retorno
      * @return valor convertido
      */
-    public Object convertReturnValue(Object localReturnValue) {
-        return doConversion(localReturnValue, returnConverters, false);
+    public Object convertReturnValue(Object returnValue) {
+        return doConversion(returnValue, returnConverters, false);
     }
 
     /**

@@ -16,7 +16,7 @@ public interface SerializationStrategy {
 
     public Object convertParameter(Object remoteParameter);
 
-    public Object convertReturnValue(Object localReturnValue);
+    public Object convertReturnValue(Object returnValue);
 
     public String getClassName(Object instance);
 }

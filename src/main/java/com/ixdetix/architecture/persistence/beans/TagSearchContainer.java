@@ -19,11 +19,11 @@ public class TagSearchContainer extends PersistentObject {
 	public TagSearchContainer(List<TagSearch> tags ){
 		setTagsSearchs(tags);
 
-		Long totalOccurences = 0l;
+		Long totalOccurrences = 0l;
 		for (TagSearch tagSearch : tags) {
-			totalOccurences+= tagSearch.getOccurrences();
+			totalOccurrences+= tagSearch.getOccurrences();
 		}
-		setTotalOcurrencias(totalOccurences);
+		setTotalOcurrencias(totalOccurrences);
 	}
 	
 	public List<TagSearch> getTagsSearchs() {

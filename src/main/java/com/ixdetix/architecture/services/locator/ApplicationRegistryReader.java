@@ -33,7 +33,7 @@ public class ApplicationRegistryReader {
 	 */
 	public List<Injector> getAllInjectors() {
 		List<Injector> result = new ArrayList<Injector>();
-		for (AbstractModuleDescriptor descriptor : getAllModuleDescritors()) {
+		for (AbstractModuleDescriptor descriptor : getAllModuleDescriptors()) {
 			descriptor.registerInjectors(result);
 		}
 		return result;
@@ -43,7 +43,7 @@ public class ApplicationRegistryReader {
 	 * Fixed descriptor list, with ModuleDescriptor ahead of DataGeneratorModuleDescriptor.
 	 * Subclasses may override it to change which modules contribute injectors.
 	 */
-	protected List<AbstractModuleDescriptor> getAllModuleDescritors() {
+	protected List<AbstractModuleDescriptor> getAllModuleDescriptors() {
 
 		List<AbstractModuleDescriptor> result = new ArrayList<AbstractModuleDescriptor>();
 		result.add(new ModuleDescriptor());

@@ -16,7 +16,7 @@ public class ServiceLocator {
 	 * Replaces the strategy for all later lookups. Instances cached by the previous strategy are
 	 * not carried over.
 	 */
-	public static void setLocatorStrateg(
+	public static void setLocatorStrategy(
 			ServiceLocatorStrategy locatorStrategy) {
 		ServiceLocator.locatorStrategy = locatorStrategy;
 	}

@@ -43,8 +43,8 @@ public class DatePropertyConverter implements PropertyConverter, SimpleValueConv
         return remoteParameter;
     }
 
-    public Object serializeReturnValue(Object localReturnValue) {
-        return localReturnValue instanceof Date ? toDate((Date) localReturnValue) : localReturnValue;
+    public Object serializeReturnValue(Object returnValue) {
+        return returnValue instanceof Date ? toDate((Date) returnValue) : returnValue;
     }
 
     /**

@@ -76,7 +76,7 @@ public class HibernateCollectionConverter implements PropertyConverter {
         if (remoteValue instanceof PersistentCollectionPlaceholder) {
             PersistentCollectionPlaceholder collection = (PersistentCollectionPlaceholder) remoteValue;
 
-            /* la propiedad no es persistente; no se pueden obtener coleccines persistentes a partir de esto */
+            /* la propiedad no es persistente; no se pueden obtener colecciones persistentes a partir de esto */
             ClassMetadata classMetadata = sessionFactory.getClassMetadata(propertyOwner.getClass());
 
             // For an unmapped owner class the status stays incomplete, so the strategy falls back

@@ -10,5 +10,5 @@ public interface SimpleValueConverter {
      */
     public Object deserializeParameter(Object remoteParameter);
 
-    public Object serializeReturnValue(Object localReturnValue);
+    public Object serializeReturnValue(Object returnValue);
 }
