@@ -128,11 +128,10 @@ public class AnnotationHelper {
     /**
      * Returns null when clazz is null or the annotation is absent.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends Annotation> T getAnnotation(Class<?> clazz, Class<T> annotationClass) {
         T annotation = null;
         if (hasAnnotation(clazz, annotationClass)) {
-            annotation = (T) clazz.getAnnotation(annotationClass);
+            annotation = clazz.getAnnotation(annotationClass);
         }
 
         return annotation;
@@ -166,14 +165,12 @@ public class AnnotationHelper {
     /**
      * The method must be non-null, unlike in hasAnnotation.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends Annotation> T getAnnotation(Method method, Class<T> annotationClass) {
-        return method.isAnnotationPresent(annotationClass) ? (T) method.getAnnotation(annotationClass) : null;
+        return method.isAnnotationPresent(annotationClass) ? method.getAnnotation(annotationClass) : null;
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends Annotation> T getAnnotation(Field field, Class<T> annotationClass) {
-        return field.isAnnotationPresent(annotationClass) ? (T) field.getAnnotation(annotationClass) : null;
+        return field.isAnnotationPresent(annotationClass) ? field.getAnnotation(annotationClass) : null;
     }
 
     /**

@@ -500,7 +500,7 @@ public class ReflectionHelper {
 	
 	public static Object createObject(Class<?> clazz, List<Object> listParameterObject){
 		Constructor<?>[] constructors = clazz.getConstructors();			
-		Class<?>[] parametersClass = (Class<?>[])NULL_CLASS_ARRAY;
+		Class<?>[] parametersClass = NULL_CLASS_ARRAY;
 		Object newInstanceObject = null;			
 		
 		// Every matching public constructor is invoked, and the last one that succeeds supplies
@@ -554,8 +554,7 @@ public class ReflectionHelper {
 	
 	public static Object createObject(String className){
 		Class<?> clazz = getClassFrom(className);
-		Object object = createObject(clazz);
-		return object;
+		return createObject(clazz);
 	}
 	
 	public static List<Method> getMethods(Object obj, String methodName){
@@ -708,8 +707,7 @@ public class ReflectionHelper {
 		
 	public static Field getFieldOrNullByNameInInherit(Class<?> clazz, String name){
 		try {
-			Field field = clazz.getDeclaredField(name);
-			return field;
+			return clazz.getDeclaredField(name);
 		} catch (NoSuchFieldException e) {
 			if(clazz.getSuperclass() != null){
 				// The nearest declaration wins, so a field shadowing one in a superclass is

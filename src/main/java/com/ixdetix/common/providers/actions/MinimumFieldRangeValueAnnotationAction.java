@@ -18,8 +18,7 @@ public class MinimumFieldRangeValueAnnotationAction implements AnnotationAction{
 	public Object doAction(final AnnotationManager annotationManager, final Object object){
 		// The field that carries RangeValue of this action's type.
 		Field field = FieldRangeValueAnnotationManager.findRangeValueField(RANGE_VALUE_TYPE, object.getClass());
-		Comparable<?> minimunComparableObject = (Comparable<?>) ReflectionHelper.getObjectForField(object, field);
-		return minimunComparableObject;
+		return (Comparable<?>) ReflectionHelper.getObjectForField(object, field);
 	}
 
 	@Override

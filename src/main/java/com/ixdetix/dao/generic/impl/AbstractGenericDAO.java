@@ -222,7 +222,7 @@ public abstract class AbstractGenericDAO<T, Code extends Serializable> implement
 
 	protected Long getCollectionSize(Collection<T> entities) {
 		// A null collection counts as 0.
-		return entities != null ? Long.valueOf(String.valueOf(entities.size()))
+		return entities != null ? Long.valueOf(entities.size())
 				: 0L;
 	}
 
@@ -345,12 +345,12 @@ public abstract class AbstractGenericDAO<T, Code extends Serializable> implement
 	}
 
 	@Override
-	public void addInstacesAction(FindAllInstancesAction<T> action) {
+	public void addInstancesAction(FindAllInstancesAction<T> action) {
 		entitiesActionManager.addInstancesAction(action);
 	}
 
 	@Override
-	public void addInstacesFilter(FindAllInstancesFilter<T> filter) {
+	public void addInstancesFilter(FindAllInstancesFilter<T> filter) {
 		entitiesFilterManager.addInstancesFilter(filter);
 	}
 
