@@ -41,7 +41,7 @@ public class LocaleHelper {
      * @param countryName
      * @return {@link Boolean}
      */
-    public static boolean isAvailableCoutnry(String countryName) {
+    public static boolean isAvailableCountry(String countryName) {
         boolean isAvailable = false;
         Locale[] locales = Locale.getAvailableLocales();
 

@@ -145,11 +145,11 @@ public final class ObjectIdHelper {
         public UUID generateDummy(String semilla) {
             // Odd lengths give the extra character to the second half, so "abcde" hashes "ab" into
             // bytes 0-7 and "cde" into bytes 8-15.
-            int midle = semilla.length() / 2;
+            int middle = semilla.length() / 2;
             byte[] yLongBuffer = new byte[8];
             byte[] yResult = new byte[16];
 
-            yLongBuffer = toBytes(StringHelper.longHashCode(semilla.substring(0, midle)));
+            yLongBuffer = toBytes(StringHelper.longHashCode(semilla.substring(0, middle)));
             // at the end first half
             yResult[0] = yLongBuffer[0];
             yResult[1] = yLongBuffer[1];
@@ -160,7 +160,7 @@ public final class ObjectIdHelper {
             yResult[6] = yLongBuffer[6];
             yResult[7] = yLongBuffer[7];
 
-            yLongBuffer = toBytes(StringHelper.longHashCode(semilla.substring(midle)));
+            yLongBuffer = toBytes(StringHelper.longHashCode(semilla.substring(middle)));
             // at the end second half
             yResult[8] = yLongBuffer[0];
             yResult[9] = yLongBuffer[1];
@@ -196,15 +196,15 @@ public final class ObjectIdHelper {
     /**
      * Entrega un identificador string a partir de uno guid.
      * 
-     * @param tocectoryGUID
+     * @param guid
      *            unguid para obtener el string.
      * @return el identificador string.
      */
-    public static String getIdFromGUID(String tocectoryGUID) {
+    public static String getIdFromGUID(String guid) {
         // The first character is dropped, then groups of 8, 4, 4 and 4 characters are joined by
         // dashes and the rest is appended. 33 characters in give the 8-4-4-4-12 shape, and at
         // least 21 are needed.
-        String id = tocectoryGUID.substring(1, tocectoryGUID.length());
+        String id = guid.substring(1, guid.length());
         int a = 0;
         int b = 8;
         String finalID = "";

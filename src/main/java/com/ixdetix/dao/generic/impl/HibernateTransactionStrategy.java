@@ -42,7 +42,7 @@ public class HibernateTransactionStrategy implements TransactionStrategy{
 	}
 
 	@Override
-	public boolean wasCommited() {
+	public boolean wasCommitted() {
 		return HibernateHelper.getCurrentSession().getTransaction().wasCommitted();
 	}
 

@@ -108,9 +108,9 @@ public interface GenericDAO<T, Code extends Serializable> {
 
 	boolean isForCodeClass(Class<? extends Serializable> codeClass);
 
-	void addInstacesAction(FindAllInstancesAction<T> action);
+	void addInstancesAction(FindAllInstancesAction<T> action);
 
-	void addInstacesFilter(FindAllInstancesFilter<T> filter);
+	void addInstancesFilter(FindAllInstancesFilter<T> filter);
 
 	void clearFilters();
 

@@ -45,7 +45,7 @@ public interface TransactionStrategy {
 	 * 
 	 * @return boolean true if was commited.
 	 */
-	public boolean wasCommited();
+	public boolean wasCommitted();
 	
 	/**
 	 * Allow know if a transaction was rolledback previously.

@@ -75,8 +75,8 @@ public class GenericHibernateDAOTest {
 		for (String text : new String[] { "aa", "eee", "c", "dddd", "bb" }) {
 			dao.persist(new Texto(text));
 		}
-		dao.addInstacesFilter(new NotNullInstanceFilter<Texto>(1));
-		dao.addInstacesFilter(new FindAllInstancesFilter<Texto>() {
+		dao.addInstancesFilter(new NotNullInstanceFilter<Texto>(1));
+		dao.addInstancesFilter(new FindAllInstancesFilter<Texto>() {
 			public boolean appliesFilter(Texto instance) {
 				return instance.getTexto().length() < 4;
 			}
@@ -85,7 +85,7 @@ public class GenericHibernateDAOTest {
 				return 2;
 			}
 		});
-		dao.addInstacesAction(new OrderAllInstancesAction<Texto>(new Comparator<Texto>() {
+		dao.addInstancesAction(new OrderAllInstancesAction<Texto>(new Comparator<Texto>() {
 			public int compare(Texto o1, Texto o2) {
 				return o1.getTexto().length() - o2.getTexto().length();
 			}

@@ -8,11 +8,11 @@ public interface EngineSintaxQuery {
     /**
      * Constraint builders return several statements, which callers run one by one in array order.
      */
-    String[] buildDisableTableContraintsQuery(String tableName);
+    String[] buildDisableTableConstraintsQuery(String tableName);
 
-    String[] buildDisableTableContraintsQuery(String tableName, String[] columnNames);
+    String[] buildDisableTableConstraintsQuery(String tableName, String[] columnNames);
 
-    String[] buildEnableTableContraintsQuery(String tableName);
+    String[] buildEnableTableConstraintsQuery(String tableName);
 
     String buildDeleteTableQuery(String tableName);
 }

@@ -70,10 +70,10 @@ public class JDBCPoolingDriver {
         LOGGER.debug("Loading underlying JDBC driver done.");
         LOGGER.debug("Setting up driver.");
         try {
-            // The pool must be registered before createConenction, because the DBCP URI it opens
+            // The pool must be registered before createConnection, because the DBCP URI it opens
             // is looked up by pool name.
             setupDriver(getJdbcConnectionInfo().getConnectionURI());
-            createConenction();
+            createConnection();
         } catch (Exception e) {
             throwDataGenerationException(e,
                     new StringBuilder("An unexpected error occurred setting up jdbc driver with uri connection [").append(getJdbcConnectionInfo().getConnectionURI()).append("].").toString());
@@ -90,9 +90,9 @@ public class JDBCPoolingDriver {
     //
 
     /**
-     * Method 'createConenction'
+     * Method 'createConnection'
      */
-    private void createConenction() {
+    private void createConnection() {
         LOGGER.info("Creating connection.");
         try {
             // For the default name this is "jdbc:apache:commons:dbcp:dataSourceName", which
@@ -246,7 +246,7 @@ public class JDBCPoolingDriver {
         // Loading the class registers PoolingDriver with DriverManager, which is what lets this
         // lookup by the DBCP URI prefix succeed.
         driver = (PoolingDriver) DriverManager.getDriver(URI_DBCP_DATA_SOURCE);
-        // createConenction, logsDriverStats and shutdownDriver all look the pool up under this
+        // createConnection, logsDriverStats and shutdownDriver all look the pool up under this
         // same name.
         getDriver().registerPool(getJdbcConnectionInfo().getDataSourceName(), connectionPool);
     }
@@ -390,10 +390,10 @@ public class JDBCPoolingDriver {
      * Execute enable table constraints.
      * @param tableName The table name to consider.
      */
-    public void executeEnableTableContraints(String tableName) {
+    public void executeEnableTableConstraints(String tableName) {
         // Statements run in order. The first failure throws and stops the loop, leaving earlier
         // statements already executed.
-        String[] queries = getEngineSintaxQuery().buildEnableTableContraintsQuery(tableName);
+        String[] queries = getEngineSintaxQuery().buildEnableTableConstraintsQuery(tableName);
         for (String query : queries) {
             execute(query);
         }
@@ -403,10 +403,10 @@ public class JDBCPoolingDriver {
      * Execute disabled table constraints.
      * @param tableName The table name to consider.
      */
-    public void executeDisableTableContraints(String tableName) {
+    public void executeDisableTableConstraints(String tableName) {
         // Same ordering as enabling: a failure part way leaves the earlier disable statements
         // executed.
-        String[] queries = getEngineSintaxQuery().buildDisableTableContraintsQuery(tableName);
+        String[] queries = getEngineSintaxQuery().buildDisableTableConstraintsQuery(tableName);
         for (String query : queries) {
             execute(query);
         }

@@ -52,11 +52,11 @@ public class JDBCDeletePreProcessStrategy implements PreProcessStrategy {
 
 			// Constraints are disabled around the delete so that rows referenced by other tables
 			// can be removed, and then they are enabled again.
-			jdbcPoolingDriver.executeDisableTableContraints(tableName);
+			jdbcPoolingDriver.executeDisableTableConstraints(tableName);
 			try {
 				jdbcPoolingDriver.executeDeleteTable(tableName);
 			} finally {
-				jdbcPoolingDriver.executeEnableTableContraints(tableName);
+				jdbcPoolingDriver.executeEnableTableConstraints(tableName);
 			}
 		} else {
 			LOGGER.info(new StringBuilder().append("Table [").append(tableName)

@@ -52,7 +52,7 @@ public class JDBCDropPreProcessStrategy implements PreProcessStrategy {
 
 			// Constraints are disabled first so the drop isn't blocked by references. They are not
 			// enabled again here because the table is gone.
-			jdbcPoolingDriver.executeDisableTableContraints(tableName);
+			jdbcPoolingDriver.executeDisableTableConstraints(tableName);
 
 			jdbcPoolingDriver.executeDropTable(tableName);
 		} else {

@@ -30,9 +30,9 @@ public class JDBCPoolingDriverTest {
 			driver.execute("INSERT INTO POOLING_TEST VALUES (1), (2)");
 			assertTrue(driver.existTable("POOLING_TEST"));
 
-			driver.executeDisableTableContraints("POOLING_TEST");
+			driver.executeDisableTableConstraints("POOLING_TEST");
 			driver.executeDeleteTable("POOLING_TEST");
-			driver.executeEnableTableContraints("POOLING_TEST");
+			driver.executeEnableTableConstraints("POOLING_TEST");
 			Statement statement = driver.getConn().createStatement();
 			ResultSet count = statement.executeQuery("SELECT COUNT(*) FROM POOLING_TEST");
 			count.next();

@@ -19,15 +19,15 @@ public class MySQLSintaxQuery implements EngineSintaxQuery {
 		return "DROP TABLE " + tableName;
 	}
 
-	public String[] buildDisableTableContraintsQuery(String tableName) {
+	public String[] buildDisableTableConstraintsQuery(String tableName) {
 		return DISABLE_CONSTRAINTS.clone();
 	}
 
-	public String[] buildDisableTableContraintsQuery(String tableName, String[] columnNames) {
+	public String[] buildDisableTableConstraintsQuery(String tableName, String[] columnNames) {
 		return DISABLE_CONSTRAINTS.clone();
 	}
 
-	public String[] buildEnableTableContraintsQuery(String tableName) {
+	public String[] buildEnableTableConstraintsQuery(String tableName) {
 		return ENABLE_CONSTRAINTS.clone();
 	}
 
