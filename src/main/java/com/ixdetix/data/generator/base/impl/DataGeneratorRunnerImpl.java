@@ -155,10 +155,8 @@ public class DataGeneratorRunnerImpl implements DataGeneratorRunner {
     private void checkAllDataGenerators() {
         // Checks every registered generator and stops at the first one that fails. Generators
         // visited earlier stay registered, and later ones are never checked.
-        DataGenerator dataGenerator;
-        for (DataGenerator dataGenerator2 : this.dataGeneratorRepository
+        for (DataGenerator dataGenerator : this.dataGeneratorRepository
                 .getDependencies()) {
-            dataGenerator = dataGenerator2;
             try {
                 this.checkerRunner.checkDataGenerator(
                         dataGenerator, this.dataGeneratorRepository);
