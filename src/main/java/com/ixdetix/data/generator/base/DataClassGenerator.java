@@ -52,7 +52,7 @@ public class DataClassGenerator{
 	}
 
 	public Class<? extends DataGenerator>[] getDependencies(){
-		return this.dataGenerator.getDependecesGenerators();
+		return this.dataGenerator.getDependencesGenerators();
 	}
 	
 	public boolean isForDataGenerator(Class<? extends DataGenerator> dependencyClass){

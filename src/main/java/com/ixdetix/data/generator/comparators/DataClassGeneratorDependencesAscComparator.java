@@ -76,7 +76,7 @@ public class DataClassGeneratorDependencesAscComparator implements Comparator<Da
 	 * list means no dependencies.
 	 */
 	private boolean dependsOn(DataGenerator dataGenerator, DataGenerator otherDataGenerator) {
-		Class[] dependences = dataGenerator.getDependecesGenerators();
+		Class[] dependences = dataGenerator.getDependencesGenerators();
 		
 		boolean dependsOn = false;
 		

@@ -66,7 +66,7 @@ public class DataGeneratorDependencesAscComparator implements Comparator<DataGen
 	
 	
 	private boolean dependsOn(DataGenerator dataGenerator, DataGenerator otherDataGenerator) {
-		Class[] dependences = dataGenerator.getDependecesGenerators();
+		Class[] dependences = dataGenerator.getDependencesGenerators();
 		
 		boolean dependsOn = false;
 		

@@ -7,12 +7,12 @@ import java.io.Serializable;
 import java.util.Collection;
 
 /**
- * A unit that adds generated objects to a collection. getDependecesGenerators lists the generator
+ * A unit that adds generated objects to a collection. getDependencesGenerators lists the generator
  * classes that the comparators place before this one.
  */
 public interface DataGenerator {
 	@SuppressWarnings("unchecked")
-	public <T> Class<T>[] getDependecesGenerators();
+	public <T> Class<T>[] getDependencesGenerators();
 	
 	/**
 	 * Must implement this method returning his class.

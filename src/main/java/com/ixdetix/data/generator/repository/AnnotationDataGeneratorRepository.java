@@ -31,7 +31,7 @@ public class AnnotationDataGeneratorRepository extends
 				.createObject(dataGeneratorClass);
 
 		// Process for file
-		Method imporFileProcessorRunnerBuilderMethod = AnnotationHelper
+		Method importFileProcessorRunnerBuilderMethod = AnnotationHelper
 				.getMethodWithAnnotation(dataGeneratorClass,
 						ImportFileProcessorRunnerBuilder.class);
 
@@ -41,7 +41,7 @@ public class AnnotationDataGeneratorRepository extends
 
 		// Both methods are required. Their absence is checked in this order, so a class missing
 		// both reports only ImportFileProcessorRunnerBuilder.
-		if (imporFileProcessorRunnerBuilderMethod == null) {
+		if (importFileProcessorRunnerBuilderMethod == null) {
 			LOGGER.error(new StringBuilder().append("Data generator class [").append(
 							dataGeneratorClass.getCanonicalName())
 					.append("] must have a method with ImportFileProcessorRunnerBuilder annotation.").toString());
@@ -60,7 +60,7 @@ public class AnnotationDataGeneratorRepository extends
 		}
 
 		DataGenerator dataGenerator = new AnnotationDataGenerator(
-				dataGeneratorObject, imporFileProcessorRunnerBuilderMethod,
+				dataGeneratorObject, importFileProcessorRunnerBuilderMethod,
 				inputStreamBuilderMethod);
 
 		return dataGenerator;

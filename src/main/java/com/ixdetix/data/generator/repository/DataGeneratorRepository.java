@@ -54,21 +54,21 @@ public class DataGeneratorRepository {
 		DataGeneratorSorter dataGeneratorSorter = new DataGeneratorSorter(dependenciesMap.keySet());
 		List<DataClassGenerator> dataClassGeneratorSortedList = dataGeneratorSorter.sortDataClassGenerators();
 
-		this.logOrderSortedColelction(dataClassGeneratorSortedList, "Inverse Orde (Desc):");
+		this.logOrderSortedCollection(dataClassGeneratorSortedList, "Inverse Orde (Desc):");
 
 		return dataClassGeneratorSortedList;
 	}
 
-	private void logOrderSortedColelction(Collection<DataClassGenerator> dataClassGeneratorSortedSet,
+	private void logOrderSortedCollection(Collection<DataClassGenerator> dataClassGeneratorSortedSet,
 			String message) {
 		int index = 1;
 
 		LOGGER.info(new StringBuilder().append(message).append(" - Size: [")
 				.append(dataClassGeneratorSortedSet.size()).append("].").toString());
 
-		for (DataClassGenerator dtg : dataClassGeneratorSortedSet) {
+		for (DataClassGenerator dataClassGenerator : dataClassGeneratorSortedSet) {
 			LOGGER.debug(new StringBuilder().append("\t").append(index)
-					.append(" - ").append(dtg.getDataGeneratorClassSimpleName())
+					.append(" - ").append(dataClassGenerator.getDataGeneratorClassSimpleName())
 					.toString());
 			index++;
 		}
@@ -84,7 +84,7 @@ public class DataGeneratorRepository {
 		// The returned order is the exact reverse of the sorter's output.
 		Collections.reverse(sortedDataClassGeneratorList);
 
-		this.logOrderSortedColelction(sortedDataClassGeneratorList, " - Sorted Order (Asc):");
+		this.logOrderSortedCollection(sortedDataClassGeneratorList, " - Sorted Order (Asc):");
 
 		return sortedDataClassGeneratorList;
 	}
@@ -181,7 +181,7 @@ public class DataGeneratorRepository {
 		int index = 0;
 		if (dataClassGenerator.hasDependencies()) {
 			for (Class<?> dependencyClass : dataGenerator
-					.getDependecesGenerators()) {
+					.getDependencesGenerators()) {
 				// Each dependency is instantiated anew and is not looked up in the repository, so
 				// it is never the same object as a registered generator.
 				DataGenerator dependency = this.createDataGeneratorFor(dependencyClass);
@@ -196,8 +196,8 @@ public class DataGeneratorRepository {
 	protected DataGenerator[] buildDependenciesArrayFor(
 			DataGenerator dataGenerator) {
 		// A null dependency declaration is treated as zero dependencies.
-		return new DataGenerator[dataGenerator.getDependecesGenerators() != null ? dataGenerator
-				.getDependecesGenerators().length
+		return new DataGenerator[dataGenerator.getDependencesGenerators() != null ? dataGenerator
+				.getDependencesGenerators().length
 				: 0];
 	}
 
@@ -230,7 +230,7 @@ public class DataGeneratorRepository {
 	/*
 	 * It will be look for data generator class instance.
 	 */
-	public boolean containsDataGeneratorAsDependece(Class<? extends DataGenerator> dependencyClass) {
+	public boolean containsDataGeneratorAsDependence(Class<? extends DataGenerator> dependencyClass) {
 		Collection<DataGenerator[]> dependencesCollection = this.dependenciesMap.values();
 
 		if (dependencesCollection != null) {
@@ -360,6 +360,6 @@ public class DataGeneratorRepository {
 	 * Returns a boxed count, giving 0 when the map is absent.
 	 */
 	public Long size() {
-		return dependenciesMap != null ? (long) dependenciesMap.size() : new Long(0);
+		return dependenciesMap != null ? (long) dependenciesMap.size() : 0L;
 	}
 }

@@ -35,11 +35,11 @@ public class DataGeneratorResult {
 	 * true, {C} is false.
 	 */
 	public <H extends DataGenerator> boolean areDependenciesBeforeThat(Class<H> dependence, Class<H>[] itsDependencies) {
-		List<Class<? extends DataGenerator>> beforeDependece = prepareBeforeDependenciesThat(dependence);
+		List<Class<? extends DataGenerator>> beforeDependence = prepareBeforeDependenciesThat(dependence);
 		boolean contains = true;
 		if(itsDependencies != null && itsDependencies.length > 0) {
 			for (Class<H> itsDependency : itsDependencies) {
-				contains =  beforeDependece.contains(itsDependency) && contains;
+				contains =  beforeDependence.contains(itsDependency) && contains;
 				if(!contains) {
 					break;
 				}

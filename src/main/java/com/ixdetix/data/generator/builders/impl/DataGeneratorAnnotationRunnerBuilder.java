@@ -46,8 +46,8 @@ public class DataGeneratorAnnotationRunnerBuilder extends DataGeneratorRunnerBui
 	/**
 	 * Checkers to check dataGeneratores
 	 */
-	public DataGeneratorAnnotationRunnerBuilder(Collection<DataGeneratorChecker> dataGeneratoresCheckers) {
-		super(dataGeneratoresCheckers);
+	public DataGeneratorAnnotationRunnerBuilder(Collection<DataGeneratorChecker> dataGeneratorCheckers) {
+		super(dataGeneratorCheckers);
 		this.annotationRunner = new DataGeneratorAnnotationRunner();
 		this.initializeValidators();
 	}
@@ -59,9 +59,9 @@ public class DataGeneratorAnnotationRunnerBuilder extends DataGeneratorRunnerBui
 	 * Objeto {@link  PreProcessStrategy} para preparar al runner y poder ejecutar los dataGeneratores.
 	 */
 	public DataGeneratorAnnotationRunnerBuilder(
-			Collection<DataGeneratorChecker> dataGeneratoresCheckers,
+			Collection<DataGeneratorChecker> dataGeneratorCheckers,
 			PreProcessStrategy preProcessStrategy) {
-		super(dataGeneratoresCheckers, preProcessStrategy);
+		super(dataGeneratorCheckers, preProcessStrategy);
 		this.annotationRunner = new DataGeneratorAnnotationRunner();
 		this.initializeValidators();
 	}

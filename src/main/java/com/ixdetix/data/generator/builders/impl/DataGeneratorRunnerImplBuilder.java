@@ -41,8 +41,8 @@ public class DataGeneratorRunnerImplBuilder extends DataGeneratorRunnerBuilder {
 	 * Checkers de los dataGeneratores.
 	 * 
 	 */
-	public DataGeneratorRunnerImplBuilder(Collection<DataGeneratorChecker> dataGeneratoresCheckers) {
-		super(dataGeneratoresCheckers);
+	public DataGeneratorRunnerImplBuilder(Collection<DataGeneratorChecker> dataGeneratorCheckers) {
+		super(dataGeneratorCheckers);
 		this.dataGeneratorRunnerImpl = new DataGeneratorRunnerImpl();
 	}
 	
@@ -54,9 +54,9 @@ public class DataGeneratorRunnerImplBuilder extends DataGeneratorRunnerBuilder {
 	 * 
 	 */
 	public DataGeneratorRunnerImplBuilder(
-			Collection<DataGeneratorChecker> dataGeneratoresCheckers,
+			Collection<DataGeneratorChecker> dataGeneratorCheckers,
 			PreProcessStrategy preProcessStrategy) {
-		super(dataGeneratoresCheckers, preProcessStrategy);
+		super(dataGeneratorCheckers, preProcessStrategy);
 		this.dataGeneratorRunnerImpl = new DataGeneratorRunnerImpl();
 	}
 	

@@ -37,8 +37,8 @@ public class DataUserGeneratorBuilder extends DataGeneratorAnnotationRunnerBuild
 	/**
 	 * Checkers de los dataGeneratores.
 	 */
-	public DataUserGeneratorBuilder(Collection<DataGeneratorChecker> dataGeneratoresCheckers) {
-		super(dataGeneratoresCheckers);
+	public DataUserGeneratorBuilder(Collection<DataGeneratorChecker> dataGeneratorCheckers) {
+		super(dataGeneratorCheckers);
 	}
 	
 	/**
@@ -49,9 +49,9 @@ public class DataUserGeneratorBuilder extends DataGeneratorAnnotationRunnerBuild
 	 * 
 	 */
 	public DataUserGeneratorBuilder(
-			Collection<DataGeneratorChecker> dataGeneratoresCheckers,
+			Collection<DataGeneratorChecker> dataGeneratorCheckers,
 			PreProcessStrategy preProcessStrategy) {
-		super(dataGeneratoresCheckers, preProcessStrategy);
+		super(dataGeneratorCheckers, preProcessStrategy);
 	}
 
 	/**

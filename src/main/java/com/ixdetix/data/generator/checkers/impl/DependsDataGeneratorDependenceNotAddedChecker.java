@@ -76,7 +76,7 @@ public class DependsDataGeneratorDependenceNotAddedChecker implements DataGenera
 		
 		for(DataGenerator dependence : dataGeneratorDependences) {
 			
-			Class[] dependenceGeneratorClasses = dependence.getDependecesGenerators();
+			Class[] dependenceGeneratorClasses = dependence.getDependencesGenerators();
 			
 			for(Class<?> dependenceClass : dependenceGeneratorClasses) {
 				

@@ -25,20 +25,20 @@ public class InverseDependenceDataGeneratorChecker implements DataGeneratorCheck
 			throws DataGeneratorException {
 
 		@SuppressWarnings("unchecked")
-		Class<? extends DataGenerator>[] dependecesGeneratorsClasses = dataGenerator.getDependecesGenerators();
+		Class<? extends DataGenerator>[] dependencesGeneratorsClasses = dataGenerator.getDependencesGenerators();
 		
 		// A null dependency array counts as having no dependencies, so the check passes.
-		if(dependecesGeneratorsClasses == null) {
+		if(dependencesGeneratorsClasses == null) {
 			return;
 		}
 		
-		for(Class<? extends DataGenerator> dependecesGeneratorClass : dependecesGeneratorsClasses) {
+		for(Class<? extends DataGenerator> dependenceGeneratorClass : dependencesGeneratorsClasses) {
 			
 			// For each declared dependency B, the check fails if the repository lists this
 			// generator among B's dependencies.
-			if(dependsOnDependencies(dependecesGeneratorClass, dataGenerator, dataGeneratorRepository)) {
+			if(dependsOnDependencies(dependenceGeneratorClass, dataGenerator, dataGeneratorRepository)) {
 				throw new DataGeneratorCheckerException("Data generator class ["+dataGenerator.getClass()+"] has"
-						+ " an inverse dependence with data generator class ["+dependecesGeneratorClass+"]");
+						+ " an inverse dependence with data generator class ["+dependenceGeneratorClass+"]");
 			}
 		}
 		

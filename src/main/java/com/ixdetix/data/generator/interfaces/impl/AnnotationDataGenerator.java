@@ -36,17 +36,17 @@ public class AnnotationDataGenerator extends ImportFileDataGenerator {
 	
 	private Object generatorObject;
 	
-	private Method imporFileProcessorRunnerBuilderMethod;
+	private Method importFileProcessorRunnerBuilderMethod;
 	
 	private Method inputStreamBuilderMethod;
 	
 	/**
 	 * The generator object's class must carry Generator, because its pages are read here.
 	 */
-	public AnnotationDataGenerator(Object generatorObject, Method imporFileProcessorRunnerBuilderMethod, Method inputStreamBuilderMethod) {
+	public AnnotationDataGenerator(Object generatorObject, Method importFileProcessorRunnerBuilderMethod, Method inputStreamBuilderMethod) {
 		this.generatorObject = generatorObject;
 		
-		setImporFileProcessorRunnerBuilderMethod(imporFileProcessorRunnerBuilderMethod);
+		setImportFileProcessorRunnerBuilderMethod(importFileProcessorRunnerBuilderMethod);
 		
 		setInputStreamBuilderMethod(inputStreamBuilderMethod);
 		
@@ -120,7 +120,7 @@ public class AnnotationDataGenerator extends ImportFileDataGenerator {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <T> Class<T>[] getDependecesGenerators() {
+	public <T> Class<T>[] getDependencesGenerators() {
 		return (Class<T>[])getGenerator().dependencies();
 	}
 
@@ -147,12 +147,12 @@ public class AnnotationDataGenerator extends ImportFileDataGenerator {
 		this.generatorObject = generatorObject;
 	}
 	
-	protected Method getImporFileProcessorRunnerBuilderMethod() {
-		return imporFileProcessorRunnerBuilderMethod;
+	protected Method getImportFileProcessorRunnerBuilderMethod() {
+		return importFileProcessorRunnerBuilderMethod;
 	}
 
-	protected void setImporFileProcessorRunnerBuilderMethod(Method imporFileProcessorRunnerBuilderMethod) {
-		this.imporFileProcessorRunnerBuilderMethod = imporFileProcessorRunnerBuilderMethod;
+	protected void setImportFileProcessorRunnerBuilderMethod(Method importFileProcessorRunnerBuilderMethod) {
+		this.importFileProcessorRunnerBuilderMethod = importFileProcessorRunnerBuilderMethod;
 	}
 
 	protected Method getInputStreamBuilderMethod() {
@@ -170,7 +170,7 @@ public class AnnotationDataGenerator extends ImportFileDataGenerator {
 	 */
 	@Override
 	public ImportFileProcessorRunner prepareImportFileProcessorRunner() {
-		ImportFileProcessorRunnerBuilder builder = getImporFileProcessorRunnerBuilderMethod().getAnnotation(ImportFileProcessorRunnerBuilder.class);
+		ImportFileProcessorRunnerBuilder builder = getImportFileProcessorRunnerBuilderMethod().getAnnotation(ImportFileProcessorRunnerBuilder.class);
 		
 		if(builder != null) {
 			FileProcessorDescriptor fileProcessorDescriptor = (FileProcessorDescriptor)ReflectionHelper.createObject(builder.fileProcessorDescriptor());
@@ -189,42 +189,42 @@ public class AnnotationDataGenerator extends ImportFileDataGenerator {
 			try {
 				// Reflection failures, including exceptions thrown inside the builder method, are
 				// rethrown as NonBusinessException naming the method and its class.
-				importFileProcessorRunner = (ImportFileProcessorRunner)this.getImporFileProcessorRunnerBuilderMethod().invoke(this.getGeneratorObject(), fileProcessorDescriptor);
+				importFileProcessorRunner = (ImportFileProcessorRunner)this.getImportFileProcessorRunnerBuilderMethod().invoke(this.getGeneratorObject(), fileProcessorDescriptor);
 			} catch (IllegalArgumentException e) {
 				throw new NonBusinessException(new StringBuilder("Error occured builind impor file processor runner at [").
-						append(getImporFileProcessorRunnerBuilderMethod().getName()).
+						append(getImportFileProcessorRunnerBuilderMethod().getName()).
 						append("] at class [").
-						append(getImporFileProcessorRunnerBuilderMethod().getDeclaringClass()).
+						append(getImportFileProcessorRunnerBuilderMethod().getDeclaringClass()).
 						append("].").
 						toString(), e);
 			} catch (IllegalAccessException e) {
 				throw new NonBusinessException(new StringBuilder("Error occured builind impor file processor runner at [").
-						append(getImporFileProcessorRunnerBuilderMethod().getName()).
+						append(getImportFileProcessorRunnerBuilderMethod().getName()).
 						append("] at class [").
-						append(getImporFileProcessorRunnerBuilderMethod().getDeclaringClass()).
+						append(getImportFileProcessorRunnerBuilderMethod().getDeclaringClass()).
 						append("].").
 						toString(), e);
 			} catch (InvocationTargetException e) {
 				throw new NonBusinessException(new StringBuilder("Error occured builind impor file processor runner at [").
-						append(getImporFileProcessorRunnerBuilderMethod().getName()).
+						append(getImportFileProcessorRunnerBuilderMethod().getName()).
 						append("] at class [").
-						append(getImporFileProcessorRunnerBuilderMethod().getDeclaringClass()).
+						append(getImportFileProcessorRunnerBuilderMethod().getDeclaringClass()).
 						append("].").
 						toString(), e);
 			}
 			
 			// Injection into the row command runs only after the builder method returns. The
 			// builder must therefore return a non-null runner.
-			DependecyInjector dependecyInjector = new DependecyInjector();
+			DependecyInjector dependencyInjector = new DependecyInjector();
 			
-			dependecyInjector.autoInject(importFileProcessorRunner.getImportRowCommand(), new DataGeneratorModuleDescriptor());
+			dependencyInjector.autoInject(importFileProcessorRunner.getImportRowCommand(), new DataGeneratorModuleDescriptor());
 			
 			return importFileProcessorRunner;
 		}
 		
 		// Reached only when the method lacks ImportFileProcessorRunnerBuilder.
 		throw new NonBusinessException(new StringBuilder("Method [").
-				append(getImporFileProcessorRunnerBuilderMethod().getName()).
+				append(getImportFileProcessorRunnerBuilderMethod().getName()).
 				append("] has not ImportFileProcessorRunnerBuilder annotation.").toString());
 	}
 
