@@ -5,7 +5,6 @@ import com.ixdetix.resourceBundle.internationalizer.Internationalizer;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -16,7 +15,7 @@ public abstract class ComplexResourceBundleContext
   extends ResourceBundleContext
 {
   private static final String RESOURCE_BUNDLE_MANAGER_TYPE = "COMPLEX";
-  private List<Internationalizer> internationalizersAvailables = new ArrayList();
+  private List<Internationalizer> internationalizersAvailables = new ArrayList<Internationalizer>();
   
   public ComplexResourceBundleContext() {}
   
@@ -30,7 +29,7 @@ public abstract class ComplexResourceBundleContext
    */
   public ComplexResourceBundleContext(Collection<Internationalizer> internationalizers)
   {
-    this.internationalizersAvailables = new ArrayList(internationalizers);
+    this.internationalizersAvailables = new ArrayList<Internationalizer>(internationalizers);
   }
   
   public ComplexResourceBundleContext(String keySeparator)
@@ -46,7 +45,7 @@ public abstract class ComplexResourceBundleContext
   
   public String getResourceBundleManagerType()
   {
-    return "COMPLEX";
+    return RESOURCE_BUNDLE_MANAGER_TYPE;
   }
   
   /**
@@ -56,17 +55,16 @@ public abstract class ComplexResourceBundleContext
   public Internationalizer findCurrentInternationalizer()
   {
     Internationalizer current = null;
-    for (Iterator iterator = this.internationalizersAvailables.iterator(); iterator.hasNext();)
+    for (Internationalizer i : this.internationalizersAvailables)
     {
-      Internationalizer i = (Internationalizer)iterator.next();
-      if (i.getCurrent().booleanValue())
+      if (i.getCurrent())
       {
         current = i;
         break;
       }
     }
     if (current == null) {
-      throw new CurrentInternationalizerException(new StringBuilder("Not current internationalizer [").append(this.internationalizersAvailables.size()).append(" internationalizers] found at complex context.").toString());
+      throw new CurrentInternationalizerException("Not current internationalizer [" + this.internationalizersAvailables.size() + " internationalizers] found at complex context.");
     }
     return current;
   }
@@ -75,10 +73,10 @@ public abstract class ComplexResourceBundleContext
   {
     // A current internationalizer must already exist, or the lookup throws. It stops being
     // current and the new one becomes it.
-    if (asCurrent.booleanValue())
+    if (asCurrent)
     {
       Internationalizer current = findCurrentInternationalizer();
-      current.setCurrent(Boolean.valueOf(false));
+      current.setCurrent(Boolean.FALSE);
       internationalizer.setCurrent(Boolean.TRUE);
       addInternationalizer(internationalizer);
     }
@@ -92,23 +90,22 @@ public abstract class ComplexResourceBundleContext
   {
     // Accepted: a new name that is not current while a current exists, or a current one while none
     // exists. E.g. adding "en" (current) then "es" (not current) works; a second current throws.
-    if (((!containsInternationalizer(internationalizer.getName())) && (hasCurrentInternationalizer()) && (!internationalizer.getCurrent().booleanValue())) || ((!hasCurrentInternationalizer()) && (internationalizer.getCurrent().booleanValue())))
+    if ((!containsInternationalizer(internationalizer.getName()) && hasCurrentInternationalizer() && !internationalizer.getCurrent()) || (!hasCurrentInternationalizer() && internationalizer.getCurrent()))
     {
       this.internationalizersAvailables.add(internationalizer);
     }
     else
     {
-      throw new CurrentInternationalizerException(new StringBuilder("Internationalizer [").append(internationalizer.getName()).append("] not added because it was setted as current. ").append("Current internationalizer already was defined. ").toString());
+      throw new CurrentInternationalizerException("Internationalizer [" + internationalizer.getName() + "] not added because it was setted as current. " + "Current internationalizer already was defined. ");
     }
   }
   
   private boolean hasCurrentInternationalizer()
   {
     boolean hasCurrent = false;
-    for (Iterator iterator = this.internationalizersAvailables.iterator(); iterator.hasNext();)
+    for (Internationalizer i : this.internationalizersAvailables)
     {
-      Internationalizer i = (Internationalizer)iterator.next();
-      if (i.getCurrent().booleanValue())
+      if (i.getCurrent())
       {
         hasCurrent = true;
         break;
@@ -120,9 +117,8 @@ public abstract class ComplexResourceBundleContext
   public boolean containsInternationalizer(String name)
   {
     boolean contains = false;
-    for (Iterator iterator = this.internationalizersAvailables.iterator(); iterator.hasNext();)
+    for (Internationalizer i : this.internationalizersAvailables)
     {
-      Internationalizer i = (Internationalizer)iterator.next();
       // Names match ignoring case, so "en" and "EN" count as one.
       if (i.getName().equalsIgnoreCase(name))
       {
@@ -133,10 +129,10 @@ public abstract class ComplexResourceBundleContext
     return contains;
   }
   
-  public <T extends Internationalizer> void addAllByColletion(Collection<T> internationalizers)
+  public <T extends Internationalizer> void addAllByCollection(Collection<T> internationalizers)
   {
     // A null or empty collection is a no-op.
-    if ((internationalizers == null) || (internationalizers.size() <= 0)) {
+    if (internationalizers == null || internationalizers.size() <= 0) {
       return;
     }
     // Stops at the first rejected internationalizer; the ones added before it stay.
@@ -147,7 +143,7 @@ public abstract class ComplexResourceBundleContext
   
   public void addAllByArray(Internationalizer... internationalizers)
   {
-    if ((internationalizers == null) || (internationalizers.length <= 0)) {
+    if (internationalizers == null || internationalizers.length <= 0) {
       return;
     }
     for (Internationalizer internationalizer : internationalizers) {

@@ -27,7 +27,7 @@ public abstract class ResourceBundleContext
   
   public ResourceBundleContext()
   {
-    this("_");
+    this(DEFAULT_KEY_SEPARATOR);
   }
   
   /**
@@ -36,10 +36,10 @@ public abstract class ResourceBundleContext
    */
   public String generateExtendedKey(String propertyKey)
   {
-    String KEY_SEPARATOR = getKeySeparator();
+    String keySeparator = getKeySeparator();
     String resourceBundleKey = generateResourceBundleContextKey();
-    String extendedKey = resourceBundleKey + KEY_SEPARATOR;
-    extendedKey = extendedKey + getCurrentLanguageName() + KEY_SEPARATOR;
+    String extendedKey = resourceBundleKey + keySeparator;
+    extendedKey = extendedKey + getCurrentLanguageName() + keySeparator;
     extendedKey = extendedKey + propertyKey;
     
     // Upper-casing the whole key makes property keys that differ only in case collide.
@@ -48,10 +48,10 @@ public abstract class ResourceBundleContext
   
   public String generateExtendedKey(String propertyKey, String languageName)
   {
-    String SEPARATOR_KEY = getKeySeparator();
+    String keySeparator = getKeySeparator();
     String resourceBundleKey = generateResourceBundleContextKey();
-    String extendedKey = resourceBundleKey + SEPARATOR_KEY;
-    extendedKey = extendedKey + languageName + SEPARATOR_KEY;
+    String extendedKey = resourceBundleKey + keySeparator;
+    extendedKey = extendedKey + languageName + keySeparator;
     extendedKey = extendedKey + propertyKey;
     
     return extendedKey.toUpperCase();
@@ -94,8 +94,8 @@ public abstract class ResourceBundleContext
   
   public String generateResourceBundleContextKey()
   {
-    String KEY_SEPARATOR = getKeySeparator();
-    String resourceBundleContextKey = getApplicationKey() + KEY_SEPARATOR;
+    String keySeparator = getKeySeparator();
+    String resourceBundleContextKey = getApplicationKey() + keySeparator;
     resourceBundleContextKey = resourceBundleContextKey + getResourceBundleManagerType();
     
     return resourceBundleContextKey.toUpperCase();
@@ -113,12 +113,12 @@ public abstract class ResourceBundleContext
   
   protected String getDefaultSeparator()
   {
-    return "_";
+    return DEFAULT_KEY_SEPARATOR;
   }
   
-  public Boolean isResourceBundleManagerType(String resourceBunleContextType)
+  public Boolean isResourceBundleManagerType(String resourceBundleContextType)
   {
     // The comparison ignores case, so "complex" matches "COMPLEX".
-    return Boolean.valueOf(getResourceBundleManagerType().equalsIgnoreCase(resourceBunleContextType));
+    return getResourceBundleManagerType().equalsIgnoreCase(resourceBundleContextType);
   }
 }

@@ -26,7 +26,7 @@ public abstract class ComplexPropertyValueContainer
   private static final long serialVersionUID = 6009407545092792426L;
   @OneToMany
   @JoinColumn(name="complexPropertyValueContainerId")
-  private Collection<ComplexPropertyValue> propertiesValues = new ArrayList();
+  private Collection<ComplexPropertyValue> propertiesValues = new ArrayList<ComplexPropertyValue>();
   
   public abstract void setOwner(Object owner);
   
@@ -76,7 +76,7 @@ public abstract class ComplexPropertyValueContainer
   public <T extends PropertyValue> Boolean containsPropertyValue(T propertyValue)
   {
     // Membership uses the values' equals, so a different object that is equal counts as contained.
-    return Boolean.valueOf(this.propertiesValues.contains(propertyValue));
+    return this.propertiesValues.contains(propertyValue);
   }
   
   public <T extends PropertyValue> void removePropertyValue(T propertyValue)
@@ -94,14 +94,13 @@ public abstract class ComplexPropertyValueContainer
   {
     // transformedCollection decorates the mapped collection instead of copying it, so additions
     // through the returned view land in this container.
-    Collection<PropertyValue> propertiesValuesCollection = CollectionUtils.transformedCollection(this.propertiesValues, new Transformer<ComplexPropertyValue, PropertyValue>()
+    return CollectionUtils.transformedCollection(this.propertiesValues, new Transformer<ComplexPropertyValue, PropertyValue>()
     {
       public PropertyValue transform(ComplexPropertyValue complexPropertyValue)
       {
         return complexPropertyValue;
       }
     });
-    return propertiesValuesCollection;
   }
   
   public <T extends PropertyValue> void addAllPropertiesValues(Collection<T> propertiesValues)
@@ -114,19 +113,17 @@ public abstract class ComplexPropertyValueContainer
   {
     // collect builds a new collection in iteration order, keeping null texts, so later changes are
     // not reflected.
-    Collection<String> propertiesValuesText = CollectionUtils.collect(getPropertiesValues(), new Transformer<PropertyValue, String>()
+    return CollectionUtils.collect(getPropertiesValues(), new Transformer<PropertyValue, String>()
     {
       public String transform(PropertyValue propertyValue)
       {
         return propertyValue.getText();
       }
     });
-    return propertiesValuesText;
   }
   
   public Long getPropertiesValuesSize()
   {
-    // The int size goes through a string into a Long, e.g. 3 -> "3" -> 3L.
-    return Long.valueOf(String.valueOf(this.propertiesValues.size()));
+    return Long.valueOf(this.propertiesValues.size());
   }
 }

@@ -26,7 +26,7 @@ public abstract class SimplePropertyValueContainer
   private static final long serialVersionUID = 2294871627749558701L;
   @OneToMany
   @JoinColumn(name="simplePropertyValueContainerId")
-  private Collection<SimplePropertyValue> propertiesValues = new ArrayList();
+  private Collection<SimplePropertyValue> propertiesValues = new ArrayList<SimplePropertyValue>();
   
   public abstract void setOwner(Object owner);
   
@@ -75,7 +75,7 @@ public abstract class SimplePropertyValueContainer
   public <T extends PropertyValue> Boolean containsPropertyValue(T propertyValue)
   {
     // Membership uses the values' equals, so a different object that is equal counts as contained.
-    return Boolean.valueOf(this.propertiesValues.contains(propertyValue));
+    return this.propertiesValues.contains(propertyValue);
   }
   
   public <T extends PropertyValue> void removePropertyValue(T propertyValue)
@@ -93,14 +93,13 @@ public abstract class SimplePropertyValueContainer
   {
     // transformedCollection decorates the mapped collection instead of copying it, so additions
     // through the returned view land in this container.
-    Collection<PropertyValue> propertiesValuesCollection = CollectionUtils.transformedCollection(this.propertiesValues, new Transformer<SimplePropertyValue, PropertyValue>()
+    return CollectionUtils.transformedCollection(this.propertiesValues, new Transformer<SimplePropertyValue, PropertyValue>()
     {
       public PropertyValue transform(SimplePropertyValue simplePropertyValue)
       {
         return simplePropertyValue;
       }
     });
-    return propertiesValuesCollection;
   }
   
   public <T extends PropertyValue> void addAllPropertiesValues(Collection<T> propertiesValues)
@@ -113,19 +112,17 @@ public abstract class SimplePropertyValueContainer
   {
     // collect builds a new collection in iteration order, keeping null texts, so later changes are
     // not reflected.
-    Collection<String> propertiesValuesText = CollectionUtils.collect(getPropertiesValues(), new Transformer<PropertyValue, String>()
+    return CollectionUtils.collect(getPropertiesValues(), new Transformer<PropertyValue, String>()
     {
       public String transform(PropertyValue propertyValue)
       {
         return propertyValue.getText();
       }
     });
-    return propertiesValuesText;
   }
   
   public Long getPropertiesValuesSize()
   {
-    // The int size goes through a string into a Long, e.g. 3 -> "3" -> 3L.
-    return Long.valueOf(String.valueOf(this.propertiesValues.size()));
+    return Long.valueOf(this.propertiesValues.size());
   }
 }
