@@ -167,8 +167,6 @@ public class ExportManager implements Serializable
 		List<?> objectsToExport = searchStrategyCommand.findObjectToExport(searchParameters);
 
 		ExportFilesService exportFilesService = (ExportFilesService) ObjectLocator.getBeanByName(EXPORT_FILES_SERVICE);
-		ExportedFileDescriptor exportedFileDescriptor = exportFilesService.doExportFile(objectsToExport, fileProcessorCommand, rowProcessorCommand, getColumnNames());
-
-		return exportedFileDescriptor;
+		return exportFilesService.doExportFile(objectsToExport, fileProcessorCommand, rowProcessorCommand, getColumnNames());
 	}
 }

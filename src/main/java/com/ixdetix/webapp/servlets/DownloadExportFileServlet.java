@@ -85,9 +85,7 @@ public class DownloadExportFileServlet extends DownloadServlet
 		exportManager.setColumnNames(columnNames);
 		exportManager.validate();
 
-		ExportedFileDescriptor exportedFileDescriptor = exportManager.export(searchParameters);
-
-		return exportedFileDescriptor;
+		return exportManager.export(searchParameters);
 	}
 
 	/**

@@ -48,8 +48,6 @@ public class EmailServiceImpl implements EmailService {
 	
 		//connect to incoming email and read the folder's messages
 		IncomingEmailConnection emailConnection = emailConfiguration.connectToIncomingEmail();	
-		EmailMessagesResponse messages = emailConnection.getMessagesForFolder(folderName, maximumQuantity);
-		
-		return messages;
+		return emailConnection.getMessagesForFolder(folderName, maximumQuantity);
 	}
 }

@@ -83,7 +83,7 @@ public class ResourceBundle implements Serializable
 			contains = true;
 		else
 			for (final ResourceBundleManager manager : resourceBundleManagers)
-				if (manager.getResourBundleContextType().equalsIgnoreCase(resourceBundleManager.getResourBundleContextType()))
+				if (manager.getResourceBundleContextType().equalsIgnoreCase(resourceBundleManager.getResourceBundleContextType()))
 				{
 					contains = true;
 					break;
@@ -120,7 +120,7 @@ public class ResourceBundle implements Serializable
 			resourceBundleManagers.add(resourceBundleManager);
 		else
 			throw new InvalidResourceBundleManagerException("Resource bundle manager couldn't add. It already there is a resource bundle manager with type / name ["
-					+ resourceBundleManager.getResourBundleContextType() + "].");
+					+ resourceBundleManager.getResourceBundleContextType() + "].");
 	}
 
 	/**
@@ -262,9 +262,7 @@ public class ResourceBundle implements Serializable
 	 */
 	public PropertyValueResult findAllPropertiesValuesWithLanguageName(final String languageName)
 	{
-		final PropertyValueResult propertyValueResult = findPropertyValueResultWithLanguageName(languageName);
-
-		return propertyValueResult;
+		return findPropertyValueResultWithLanguageName(languageName);
 	}
 
 	/**
@@ -342,9 +340,7 @@ public class ResourceBundle implements Serializable
 	{
 		// Unlike the varargs overload, this one has no empty-key shortcut, so an empty array is
 		// still sent to every manager.
-		final PropertyValueResult propertyValueResult = findPropertyValueResult(propertiesValuesKeys);
-
-		return propertyValueResult;
+		return findPropertyValueResult(propertiesValuesKeys);
 	}
 
 	/**
@@ -362,9 +358,7 @@ public class ResourceBundle implements Serializable
 	public PropertyValueResult findAllPropertiesValuesWithInternationalizerNameByArray(final String internationalizerName,
 			final String[] propertiesValuesKeys)
 	{
-		final PropertyValueResult propertyValueResult = findPropertyValueResultWithLanguageName(internationalizerName, propertiesValuesKeys);
-
-		return propertyValueResult;
+		return findPropertyValueResultWithLanguageName(internationalizerName, propertiesValuesKeys);
 	}
 
 	/**
@@ -414,8 +408,7 @@ public class ResourceBundle implements Serializable
 	{
 		// A null array counts as 0. Otherwise the value is the array length, for example 3 keys
 		// give 3L.
-		final Long resultSizeExpected = Long.valueOf(String.valueOf(propertiesValuesKeys != null ? propertiesValuesKeys.length : 0));
-		return resultSizeExpected;
+		return Long.valueOf(propertiesValuesKeys != null ? propertiesValuesKeys.length : 0);
 	}
 
 	/**
@@ -451,9 +444,7 @@ public class ResourceBundle implements Serializable
 		// Goes straight to the managers, so an empty collection is still queried, unlike the
 		// varargs overload.
 		final String[] propertiesKeys = propertiesValuesKeys.toArray(new String[0]);
-		final PropertyValueResult propertyValueResult = findPropertyValueResult(propertiesKeys);
-
-		return propertyValueResult;
+		return findPropertyValueResult(propertiesKeys);
 	}
 
 	/**
@@ -471,9 +462,7 @@ public class ResourceBundle implements Serializable
 			final Collection<String> propertiesValuesKeys)
 	{
 		final String[] propertiesKeys = propertiesValuesKeys.toArray(new String[0]);
-		final PropertyValueResult propertyValueResult = findPropertyValueResultWithLanguageName(internationalizerName, propertiesKeys);
-
-		return propertyValueResult;
+		return findPropertyValueResultWithLanguageName(internationalizerName, propertiesKeys);
 	}
 
 	/**
@@ -619,7 +608,7 @@ public class ResourceBundle implements Serializable
 
 		// Returns the first manager whose type matches, following the collection order.
 		for (final ResourceBundleManager manager : resourceBundleManagers)
-			if (manager.isResourBundleContextType(resourceBundleType))
+			if (manager.isResourceBundleContextType(resourceBundleType))
 			{
 				resourceBundleManager = manager;
 				break;

@@ -32,9 +32,7 @@ public class EmailAttachmentActionStrategy implements ActionStrategy {
 			// rethrown as NonBusinessException with the original exception as its cause.
 			Integer messageNumber = Integer.valueOf(emailMessageID);
 
-			FileInformation fileInformation = emailConnection.getAttachmentForMessage(emailFolderName, messageNumber);
-
-			return fileInformation;
+			return emailConnection.getAttachmentForMessage(emailFolderName, messageNumber);
 
 		} catch (NumberFormatException e) {
 			throw new NonBusinessException("It is not valid number format for message number [" + emailMessageID + "].", e);

@@ -33,8 +33,7 @@ public class MultiPartsAttachmentsStrategy implements AttachmentsStrategy {
   public FileInformation getAttachmentsFrom(Part part, KeyValueResult simpleAttachmentsStrategies) throws EmailAttachmentException  {
     try {
       // The size comes from the part itself, and JavaMail reports -1 when it cannot be determined.
-      FileInformation fi = new EmailAttachmentInfo(part.getContentType(), part.getFileName(), part.getInputStream(), part.getSize());
-      return fi;
+      return new EmailAttachmentInfo(part.getContentType(), part.getFileName(), part.getInputStream(), part.getSize());
     } catch (MessagingException e) {
       throw new EmailAttachmentException("", e);
     } catch (IOException e) {
@@ -82,11 +81,9 @@ public class MultiPartsAttachmentsStrategy implements AttachmentsStrategy {
    */
   @Override
   public FileInformation getAttachmentFrom(DataHandler dataHandler) throws EmailAccessException {
-    FileInformation fi;
     try {
       // Size is passed as 0, and the stream is left open for the consumer to read.
-      fi = new EmailAttachmentInfo(dataHandler.getContentType(), dataHandler.getName(), dataHandler.getInputStream(), 0);
-      return fi;
+      return new EmailAttachmentInfo(dataHandler.getContentType(), dataHandler.getName(), dataHandler.getInputStream(), 0);
     } catch (IOException e) {
       throw new EmailAttachmentException("", e);
     }

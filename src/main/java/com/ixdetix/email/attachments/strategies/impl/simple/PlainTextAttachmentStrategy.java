@@ -22,13 +22,11 @@ public class PlainTextAttachmentStrategy implements AttachmentsStrategy {
   @Override
   public FileInformation getAttachmentFrom(DataHandler dataHandler) throws EmailAccessException {
     
-    FileInformation fi = null;
     try {      
       // The stream is opened but not read. The entry carries it with a size of 0, so the consumer
       // reads and closes it.
       InputStream inputStream = dataHandler.getInputStream();
-      fi = new EmailAttachmentInfo(dataHandler.getContentType(), dataHandler.getName(), inputStream, 0);
-      return fi;
+      return new EmailAttachmentInfo(dataHandler.getContentType(), dataHandler.getName(), inputStream, 0);
     } catch (IOException e) {
       // Failures surface as EmailAccessException here, unlike the EmailAttachmentException used
       // elsewhere.
