@@ -158,23 +158,23 @@ public class EmailConfiguration {
 		
 		// Authenticates with the outgoing account. connectToIncomingEmail uses the incoming
 		// account instead.
-		Session sesion= preConnection(properties,new EmailAuthenticator(outgoingAccountInformation)); 
+		Session session= preConnection(properties,new EmailAuthenticator(outgoingAccountInformation)); 
 		
 		OutgoingEmailConnection outgoingEmailConnection=null;
 		
 		// Both lookups throw EmailAccessException before any network call when "mail.provider" or
 		// "mail.outgoing.url" is missing.
 		ProviderType providerType = findProviderType(properties);
-		String outgogingUrl = findEmailOutgoingServerURL(properties);
+		String outgoingUrl = findEmailOutgoingServerURL(properties);
 		String connectionName= getOutgoingAccountInformation().getName();
 		
 		
 		try {
 			// Both connect methods use the protocol named by "mail.provider". Only the host
 			// property differs.
-			Store store=sesion.getStore(providerType.getProvider());
+			Store store=session.getStore(providerType.getProvider());
 			// User and password are left null, so the Session's authenticator is asked for them.
-			store.connect(outgogingUrl,null,null);
+			store.connect(outgoingUrl,null,null);
 			
 			outgoingEmailConnection=new OutgoingEmailConnection(store,connectionName);
 			
@@ -217,7 +217,7 @@ public class EmailConfiguration {
 	public IncomingEmailConnection connectToIncomingEmail(){
 		Properties properties=buildProperties();
 		
-		Session sesion= preConnection(properties,new EmailAuthenticator(incomingAccountInformation)); 
+		Session session= preConnection(properties,new EmailAuthenticator(incomingAccountInformation)); 
 		
 		IncomingEmailConnection emailConnection=null;
 		
@@ -226,7 +226,7 @@ public class EmailConfiguration {
 		String connectionName= incomingAccountInformation.getName();
 		
 		try {
-			Store store=sesion.getStore(providerType.getProvider());
+			Store store=session.getStore(providerType.getProvider());
 			store.connect(incomingUrl,null,null);
 			
 			emailConnection=new IncomingEmailConnection(store,connectionName);

@@ -153,11 +153,11 @@ public class ComplexResourceBundleManager extends ResourceBundleManager {
         // The parent ignores the class argument. This cast holds only if the DAO passed to the
         // constructor is a ComplexPropertyValueDAO.
         ComplexPropertyValueDAO complexPropertyValueDAO = (ComplexPropertyValueDAO) super.getPropertyValueDAO(ComplexPropertyValue.class);
-        Collection<ComplexPropertyValue> complexPropertieValues = complexPropertyValueDAO.findAllByInternationalizer(internationalizer);
+        Collection<ComplexPropertyValue> complexPropertiesValues = complexPropertyValueDAO.findAllByInternationalizer(internationalizer);
 
         // transformedCollection decorates the found collection. Elements already in it are
         // returned untransformed, and only elements added later pass through the transformer.
-        return CollectionUtils.transformedCollection(complexPropertieValues, new PropertyValueToComplexPropertyValueTransformer());
+        return CollectionUtils.transformedCollection(complexPropertiesValues, new PropertyValueToComplexPropertyValueTransformer());
     }
 
     /**
@@ -173,9 +173,9 @@ public class ComplexResourceBundleManager extends ResourceBundleManager {
         // given internationalizer.
         String resourceBundleKey = super.getResourceBundleContext().generateResourceBundleContextKey();
         ComplexPropertyValueDAO complexPropertyValueDAO = (ComplexPropertyValueDAO) super.getPropertyValueDAO(ComplexPropertyValue.class);
-        Collection<ComplexPropertyValue> complexPropertieValues = complexPropertyValueDAO.findAllByInternationalizer(internationalizer);
+        Collection<ComplexPropertyValue> complexPropertiesValues = complexPropertyValueDAO.findAllByInternationalizer(internationalizer);
 
-        return new PropertyValueResultImpl(complexPropertieValues, resourceBundleKey, super.getResourceBundleContext().getKeySeparator());
+        return new PropertyValueResultImpl(complexPropertiesValues, resourceBundleKey, super.getResourceBundleContext().getKeySeparator());
     }
 
     /**

@@ -88,7 +88,7 @@ public abstract class ResourceBundleManager {
      *
      * @return El tipo de la instancia de {@link ResourceBundleManager}.
      */
-    public String getResourBundleContextType() {
+    public String getResourceBundleContextType() {
         return resourceBundleContext.getResourceBundleManagerType();
     }
 
@@ -96,11 +96,11 @@ public abstract class ResourceBundleManager {
      * Este método verifica si la instancia pertenece a algún tipo de de {@link ResourceBundleManager}. El tipo es asignado en la
      * instancia concreta.
      *
-     * @param resourceBunleContextType Tipo de la instancia de {@link ResourceBundleManager}.
+     * @param resourceBundleContextType Tipo de la instancia de {@link ResourceBundleManager}.
      * @return TRUE si la instancia pertence al tipo especificado, FALSE en caso contrario.
      */
-    public Boolean isResourBundleContextType(String resourceBunleContextType) {
-        return resourceBundleContext.isResourceBundleManagerType(resourceBunleContextType);
+    public Boolean isResourceBundleContextType(String resourceBundleContextType) {
+        return resourceBundleContext.isResourceBundleManagerType(resourceBundleContextType);
     }
 
     /**
@@ -217,7 +217,7 @@ public abstract class ResourceBundleManager {
      * @param propertyValueKey Clave único del recurso a buscar.
      * @return El elemento de recurso {@link PropertyValue} o <code>NULL</code>.
      */
-    public PropertyValue findUniquePropertyValueForLanguajeName(String languageName, String propertyValueKey) {
+    public PropertyValue findUniquePropertyValueForLanguageName(String languageName, String propertyValueKey) {
         // Argument order is key first, then language name, matching the register method that takes
         // a language.
         String extendedKey = getResourceBundleContext().generateExtendedKey(propertyValueKey, languageName);

@@ -144,11 +144,11 @@ public class SimpleResourceBundleManager extends ResourceBundleManager {
     public PropertyValueResult findAllPropertiesValuesWithLanguageName(String languageName) {
         // The context key is built for the given language, and the result carries that key and the
         // current separator.
-        String resourceBunbleKey = super.getResourceBundleContext().generateResourceBundleContextKey(languageName);
+        String resourceBundleKey = super.getResourceBundleContext().generateResourceBundleContextKey(languageName);
         // A checked cast: the DAO must return a List here, or a ClassCastException follows.
-        List<PropertyValue> propertyValues = (List<PropertyValue>) super.getPropertyValueDAO().findAllByResourceBundleContextKey(resourceBunbleKey);
+        List<PropertyValue> propertyValues = (List<PropertyValue>) super.getPropertyValueDAO().findAllByResourceBundleContextKey(resourceBundleKey);
 
-        return new PropertyValueResultImpl(propertyValues, resourceBunbleKey, super.getResourceBundleContext().getKeySeparator());
+        return new PropertyValueResultImpl(propertyValues, resourceBundleKey, super.getResourceBundleContext().getKeySeparator());
     }
 
 
@@ -174,10 +174,10 @@ public class SimpleResourceBundleManager extends ResourceBundleManager {
      * @return Todos los elementos {@link SimplePropertyValue} almacenados en una instancia de{@link PropertyValueResultImpl}.
      */
     public PropertyValueResult findAllPropertiesValues() {
-        String resourBunbleKey = super.getResourceBundleContext().generateResourceBundleContextKey();
-        List<PropertyValue> propertyValues = (List<PropertyValue>) super.getPropertyValueDAO().findAllByResourceBundleContextKey(resourBunbleKey);
+        String resourceBundleKey = super.getResourceBundleContext().generateResourceBundleContextKey();
+        List<PropertyValue> propertyValues = (List<PropertyValue>) super.getPropertyValueDAO().findAllByResourceBundleContextKey(resourceBundleKey);
 
-        return new PropertyValueResultImpl(propertyValues, resourBunbleKey, super.getResourceBundleContext().getKeySeparator());
+        return new PropertyValueResultImpl(propertyValues, resourceBundleKey, super.getResourceBundleContext().getKeySeparator());
     }
 
     /**

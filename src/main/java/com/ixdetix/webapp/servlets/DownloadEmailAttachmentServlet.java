@@ -27,19 +27,17 @@ public class DownloadEmailAttachmentServlet extends DownloadServlet
 	protected FileInformation doProcess(final KeyValueResult properties, final HttpServletRequest request, final HttpServletResponse response)
 	{
 		String actionStrategyName = properties.getResultFor(ACTION_STRATEGY_NAME_REQ_PARAMETER).toString();
-		String emailParamaters = properties.getResultFor(EMAIL_PARAMETERS_REQ_PARAMETER).toString();
-		String emailSeparatorParamaters = DEFAULT_SEPARATOR_PARAMETERS;
+		String emailParameters = properties.getResultFor(EMAIL_PARAMETERS_REQ_PARAMETER).toString();
+		String emailSeparatorParameters = DEFAULT_SEPARATOR_PARAMETERS;
 
 		if (properties.containsResultFor(REQ_PARAMETER_SEPARATOR_PARAMETERS))
 		{
-			emailSeparatorParamaters = properties.getResultFor(REQ_PARAMETER_SEPARATOR_PARAMETERS).toString();
+			emailSeparatorParameters = properties.getResultFor(REQ_PARAMETER_SEPARATOR_PARAMETERS).toString();
 		}
 
 		ActionStrategy actionStrategy = ApplicationActionStrategies.createInstance().findActionStrategy(actionStrategyName);
-		KeyValueResult actionParamaters = new SearchParametersKeyValueResult(emailParamaters, emailSeparatorParamaters);
-		FileInformation fileInformation = actionStrategy.doAction(actionParamaters);
-
-		return fileInformation;
+		KeyValueResult actionParameters = new SearchParametersKeyValueResult(emailParameters, emailSeparatorParameters);
+		return actionStrategy.doAction(actionParameters);
 	}
 
 	/**
@@ -49,9 +47,9 @@ public class DownloadEmailAttachmentServlet extends DownloadServlet
 	protected void doCheckParameters(final KeyValueResult properties)
 	{
 		boolean containsActionStrategyName = properties.containsResultFor(ACTION_STRATEGY_NAME_REQ_PARAMETER);
-		boolean containsEmailParamaters = properties.containsResultFor(EMAIL_PARAMETERS_REQ_PARAMETER);
+		boolean containsEmailParameters = properties.containsResultFor(EMAIL_PARAMETERS_REQ_PARAMETER);
 
-		if (!containsActionStrategyName || !containsEmailParamaters)
+		if (!containsActionStrategyName || !containsEmailParameters)
 		{
 			throw new NonBusinessException("Action strategy name and email parameters must be added to request. ");
 		}
