@@ -79,7 +79,6 @@ public class FileProcessorDescriptor {
 	public String buildFileName(){
 		// The name, a dash, then today's date in the default locale's medium format; a null name
 		// gives a "null-" prefix.
-		String fileName = new StringBuilder(String.valueOf(getName())).append("-").append(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date())).toString();
-		return fileName;
+		return getName() + "-" + DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date());
 	}
 }

@@ -162,8 +162,7 @@ public class HeaderColumnFile {
 
 	@Override
 	public String toString() {
-		String columnHeaderRowFileText = getColumnName() + "(" + getPosition() + "|" + getAllAliasNamesConcated() + ")";
-		return columnHeaderRowFileText;
+		return getColumnName() + "(" + getPosition() + "|" + getAllAliasNamesConcated() + ")";
 	}
 
 	/**

@@ -212,7 +212,7 @@ public class PlainFileProcessorCommand implements ImportFileProcessorCommand, Ex
             if (i == maxPosition - 1) {
                 columnsNames.add(header.getColumnName(i));
             } else {
-                columnsNames.add(new StringBuilder(String.valueOf(header.getColumnName(i))).append(columnSeparator.getValue()).toString());
+                columnsNames.add(header.getColumnName(i) + columnSeparator.getValue());
             }
         }
         return StringHelper.convertToPlainString(columnsNames);
@@ -228,10 +228,10 @@ public class PlainFileProcessorCommand implements ImportFileProcessorCommand, Ex
             OutputStreamWriter osw = new OutputStreamWriter(os);
             try {
                 // saves the header as first line
-                osw.write(new StringBuilder(String.valueOf(header.prepareHeader(fileProcessorDescriptor.getColumnSeparator()))).append(FINAL_LINE_CHARACTER).toString());
+                osw.write(header.prepareHeader(fileProcessorDescriptor.getColumnSeparator()) + FINAL_LINE_CHARACTER);
 
                 for (ExportRowFile exportRow : exportRows) {
-                    osw.write(new StringBuilder(String.valueOf(exportRow.export())).append(FINAL_LINE_CHARACTER).toString());
+                    osw.write(exportRow.export() + FINAL_LINE_CHARACTER);
                 }
 
                 osw.flush();

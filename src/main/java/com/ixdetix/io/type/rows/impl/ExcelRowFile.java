@@ -144,8 +144,7 @@ public class ExcelRowFile implements ImportRowFile, ExportRowFile {
 
 	@Override
 	public Object getValue(int position) {
-		String value = getStringValueCell(getRow(), position);
-		return value;
+		return getStringValueCell(getRow(), position);
 	}
 
 	@Override

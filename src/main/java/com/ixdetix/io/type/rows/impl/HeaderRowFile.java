@@ -90,13 +90,13 @@ public class HeaderRowFile {
 	}
 
 	public void addFirstColumn(String columnName) {
-		Integer firstPosition = Integer.valueOf(0);
+		Integer firstPosition = 0;
 		// Because addColumn pads from 0, any non-empty header already has position 0, so this
 		// succeeds only on an empty header.
 		if (!hasColumnAt(firstPosition)) {
 			addColumn(firstPosition, columnName);
 		} else {
-			throw new ColumnRowHeaderException("Column position [" + Integer.valueOf(0).toString() + "] is a invalid position at the header [" + columns.size()
+			throw new ColumnRowHeaderException("Column position [" + firstPosition + "] is a invalid position at the header [" + columns.size()
 					+ " columns added].");
 		}
 	}
