@@ -65,8 +65,8 @@ public class ColumnsParametersRowProcessorAnnotationValidator implements RowProc
 				}
 			}
 
-			boolean matchs = ReflectionHelper.matchParametersTypes(rowProcessorMethod, methodTypeParameters);
-			if (!matchs) {
+			boolean matches = ReflectionHelper.matchParametersTypes(rowProcessorMethod, methodTypeParameters);
+			if (!matches) {
 				throw new RowProcessorCommandValidatorException("Row processor method's parameters [" + rowProcessorMethod.getName() + "] at class [" + importRowCommandClass.getName() + "] doesn't match " + "\twith parameters [" + StringHelper.convertToPlainString(methodTypeParameters,",") + "].");
 			}
 		}

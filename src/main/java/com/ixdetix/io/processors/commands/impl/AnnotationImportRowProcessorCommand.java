@@ -36,7 +36,7 @@ public class AnnotationImportRowProcessorCommand implements ImportRowProcessorCo
 	public AnnotationImportRowProcessorCommand(Object rowProcessorCommand) {
 		setRowProcessorCommand(rowProcessorCommand);
 		initializeMethodRowProcessor(rowProcessorCommand);
-		initializeMethodRowCheker(rowProcessorCommand);
+		initializeMethodRowChecker(rowProcessorCommand);
 	}
 	
 
@@ -46,7 +46,7 @@ public class AnnotationImportRowProcessorCommand implements ImportRowProcessorCo
 		setMethodRowProcessor(methodRowProcessor);
 	}
 
-	protected void initializeMethodRowCheker(Object rowProcessorCommand) {
+	protected void initializeMethodRowChecker(Object rowProcessorCommand) {
 		Class<?> rowProcessorCommandClassType = rowProcessorCommand.getClass();
 		Method methodRowChecker = AnnotationHelper.getMethodWithAnnotation(rowProcessorCommandClassType, RowChecker.class);
 		setMethodRowChecker(methodRowChecker);

@@ -30,9 +30,9 @@ public class PlainRowFile implements ImportRowFile, ExportRowFile {
 	/**
 	 * Cells start as null; getRow replaces each null with the separator.
 	 */
-	public PlainRowFile(ColumnSeparator columnSeparator, Integer quanityColumns) {
+	public PlainRowFile(ColumnSeparator columnSeparator, Integer quantityColumns) {
 		this.separator = columnSeparator;
-		this.cols = new String[quanityColumns];
+		this.cols = new String[quantityColumns];
 	}
 
 	public PlainRowFile(String row, ColumnSeparator columnSeparator) {

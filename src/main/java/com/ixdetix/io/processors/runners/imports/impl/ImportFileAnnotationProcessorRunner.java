@@ -49,7 +49,7 @@ public class ImportFileAnnotationProcessorRunner extends ImportFileProcessorRunn
 
 		initializeRowProcessorValidators();
 
-		validateRorProcessorCommand(rowProcessorCommand);
+		validateRowProcessorCommand(rowProcessorCommand);
 
 		setImportRowCommand(new AnnotationImportRowProcessorCommand(rowProcessorCommand));
 	}
@@ -58,7 +58,7 @@ public class ImportFileAnnotationProcessorRunner extends ImportFileProcessorRunn
 	 * Validators check the class, not the instance, in registration order. The first exception
 	 * thrown by validate ends the loop and the constructor.
 	 */
-	protected void validateRorProcessorCommand(Object rowProcessorCommand) {
+	protected void validateRowProcessorCommand(Object rowProcessorCommand) {
 
 		// A null rowProcessorCommand throws NullPointerException here, before any validator runs.
 		LOGGER.debug(
