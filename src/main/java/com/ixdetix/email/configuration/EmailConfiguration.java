@@ -202,7 +202,7 @@ public class EmailConfiguration {
 	}
 	
 	private String findEmailOutgoingServerURL(Properties properties) {
-		String emailServerURL=properties.getProperty("mail.outgoing.url");
+		String emailServerURL=properties.getProperty(EmailPropertyConstants.EMAIL_OUTGOING_URL);
 		if(emailServerURL==null)
 			throw new EmailAccessException("Email server url cannot be null. It must be setted and it depends on provider type.");
 		return emailServerURL;
@@ -251,8 +251,8 @@ public class EmailConfiguration {
 		// Reads "mail.debug" from the key/value store, not from the Properties argument.
 		// Boolean.valueOf gives true only for the text "true" in any case, so "yes" or "1" means
 		// false.
-		Boolean debug= Boolean.valueOf(getProperties().containsResultFor("mail.debug") 
-								? getProperties().getResultFor("mail.debug").toString() 
+		Boolean debug= Boolean.valueOf(getProperties().containsResultFor(EmailPropertyConstants.EMAIL_DEBUG) 
+								? getProperties().getResultFor(EmailPropertyConstants.EMAIL_DEBUG).toString() 
 								:EmailPropertyConstants.EMAIL_DEBUG_ENABLED.toString());
 		
 		Session session=Session.getInstance(properties,authenticator);
@@ -261,7 +261,7 @@ public class EmailConfiguration {
 	}
 	
 	private String findEmailIncomingServerURL(Properties properties) {
-		String emailServerURL=properties.getProperty("mail.incoming.url");
+		String emailServerURL=properties.getProperty(EmailPropertyConstants.EMAIL_INCOMING_URL);
 		if(emailServerURL==null)
 			throw new EmailAccessException("Email server url cannot be null. It must be setted and it depends on provider type.");
 		return emailServerURL;
@@ -272,7 +272,7 @@ public class EmailConfiguration {
 	 * ProviderType.findProviderType.
 	 */
 	private ProviderType findProviderType(Properties properties){
-		String providerType=properties.getProperty("mail.provider");
+		String providerType=properties.getProperty(EmailPropertyConstants.EMAIL_PROVIDER);
 		
 		if(providerType==null)
 			throw new EmailAccessException("Provider type cannot be null. It must be setted [For example: pop3, or imap].");

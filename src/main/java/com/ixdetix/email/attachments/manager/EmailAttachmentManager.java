@@ -5,6 +5,7 @@ import com.ixdetix.common.keyValue.impl.KeyValueResultImpl;
 import com.ixdetix.email.attachments.strategies.AttachmentsStrategy;
 import com.ixdetix.email.attachments.strategies.impl.multiple.MultiPartsAttachmentsStrategy;
 import com.ixdetix.email.attachments.strategies.impl.simple.PlainTextAttachmentStrategy;
+import com.ixdetix.email.constants.MimeTypePropertyConstants;
 import com.ixdetix.email.exceptions.EmailAttachmentException;
 import com.ixdetix.webapp.file.FileInformation;
 
@@ -44,8 +45,8 @@ public class EmailAttachmentManager {
   private void initializeSimplesAttachmentsStrategies() {
     // Plain text and HTML bodies share one strategy type, and each registration gets its own
     // instance.
-    attachmentStrategies.addKeyValue("text/plain", new PlainTextAttachmentStrategy());
-    attachmentStrategies.addKeyValue("text/html", new PlainTextAttachmentStrategy());
+    attachmentStrategies.addKeyValue(MimeTypePropertyConstants.TEXT_PLAIN_MIME_TYPE, new PlainTextAttachmentStrategy());
+    attachmentStrategies.addKeyValue(MimeTypePropertyConstants.TEXT_HTML_MIME_TYPE, new PlainTextAttachmentStrategy());
   }
 
   /**
@@ -53,9 +54,9 @@ public class EmailAttachmentManager {
    */
   private void initializeMultiplesAttachmentsStrategies() {
     // All three multipart subtypes are read the same way, one entry per body part.
-    attachmentStrategies.addKeyValue("multipart/alternative", new MultiPartsAttachmentsStrategy());
-    attachmentStrategies.addKeyValue("multipart/mixed", new MultiPartsAttachmentsStrategy());
-    attachmentStrategies.addKeyValue("multipart/related", new MultiPartsAttachmentsStrategy());
+    attachmentStrategies.addKeyValue(MimeTypePropertyConstants.MULTIPART_ALTERNATIVE_MIME_TYPE, new MultiPartsAttachmentsStrategy());
+    attachmentStrategies.addKeyValue(MimeTypePropertyConstants.MULTIPART_MIXED_MIME_TYPE, new MultiPartsAttachmentsStrategy());
+    attachmentStrategies.addKeyValue(MimeTypePropertyConstants.MULTIPART_RELATED_MIME_TYPE, new MultiPartsAttachmentsStrategy());
   }
   
   protected AttachmentsStrategy getAttachmentStrategy(String contentType) {

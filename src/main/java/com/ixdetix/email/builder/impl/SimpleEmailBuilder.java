@@ -5,6 +5,7 @@ import com.ixdetix.email.account.AccountInformation;
 import com.ixdetix.email.authenticator.EmailAuthenticator;
 import com.ixdetix.email.builder.EmailBuilder;
 import com.ixdetix.email.configuration.builders.OutgoingEmailConfigurationBuilder;
+import com.ixdetix.email.constants.EmailPropertyConstants;
 import com.ixdetix.email.exceptions.EmailAccessException;
 
 import java.util.Date;
@@ -76,8 +77,8 @@ public class SimpleEmailBuilder implements EmailBuilder{
 		// The port value's text is parsed with Integer.valueOf, so it may be any object printing
 		// as a decimal number. Text that is not a number throws NumberFormatException, outside the
 		// try block below.
-		email.setSmtpPort(Integer.valueOf(parameters.getResultFor("mail.outgoing.port").toString()));
-		email.setHostName(parameters.getResultFor("mail.outgoing.url").toString());
+		email.setSmtpPort(Integer.valueOf(parameters.getResultFor(EmailPropertyConstants.EMAIL_OUTGOING_PORT).toString()));
+		email.setHostName(parameters.getResultFor(EmailPropertyConstants.EMAIL_OUTGOING_URL).toString());
 		email.setSubject(getSubject());		
 		email.setSentDate(getSentDate());
 		email.setDebug(true);

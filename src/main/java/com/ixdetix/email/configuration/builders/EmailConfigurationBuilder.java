@@ -3,6 +3,7 @@ package com.ixdetix.email.configuration.builders;
 import com.ixdetix.common.keyValue.KeyValueResult;
 import com.ixdetix.common.keyValue.impl.KeyValueResultImpl;
 import com.ixdetix.email.configuration.EmailConfiguration;
+import com.ixdetix.email.constants.EmailPropertyConstants;
 import com.ixdetix.email.exceptions.EmailAccessException;
 
 /**
@@ -111,7 +112,7 @@ public class EmailConfigurationBuilder {
 		KeyValueResult defaultProperties=new KeyValueResultImpl();
 		
 		// A debugMode set to null throws NullPointerException here.
-		defaultProperties.addKeyValue("mail.debug",getDebugMode().toString());
+		defaultProperties.addKeyValue(EmailPropertyConstants.EMAIL_DEBUG,getDebugMode().toString());
 		 
 		return defaultProperties;
 	}

@@ -3,6 +3,7 @@ package com.ixdetix.email.attachments.strategies.impl.multiple;
 import com.ixdetix.common.keyValue.KeyValueResult;
 import com.ixdetix.email.attachments.EmailAttachmentInfo;
 import com.ixdetix.email.attachments.strategies.AttachmentsStrategy;
+import com.ixdetix.email.constants.MimeTypePropertyConstants;
 import com.ixdetix.email.exceptions.EmailAccessException;
 import com.ixdetix.email.exceptions.EmailAttachmentException;
 import com.ixdetix.webapp.file.FileInformation;
@@ -47,7 +48,7 @@ public class PlainTextsAttachmentsStrategy implements AttachmentsStrategy {
           contentType = part.getContentType();
           // Because this is a substring test, parameters such as "text/html; charset=UTF-8" still
           // match. The test is case-sensitive.
-          if (contentType.indexOf("text/html") > -1) {
+          if (contentType.indexOf(MimeTypePropertyConstants.TEXT_HTML_MIME_TYPE) > -1) {
             InputStream content = part.getInputStream();
             fi = new EmailAttachmentInfo(part.getContentType(), part.getFileName(), content, 0);
           }
@@ -55,7 +56,7 @@ public class PlainTextsAttachmentsStrategy implements AttachmentsStrategy {
           contentType = part.getContentType();
           InputStream inputStream = null;
           // For alternatives take the first body part
-          if (part.isMimeType("multipart/alternative")) {
+          if (part.isMimeType(MimeTypePropertyConstants.MULTIPART_ALTERNATIVE_MIME_TYPE)) {
             // Only the first alternative is kept, and later alternatives in the nested multipart
             // are ignored.
             Multipart mp2 = (Multipart) part.getContent();

@@ -5,6 +5,7 @@ import com.ixdetix.common.keyValue.impl.KeyValueImpl;
 import com.ixdetix.common.keyValue.impl.KeyValueResultImpl;
 import com.ixdetix.email.account.AccountInformation;
 import com.ixdetix.email.configuration.builders.IncomingEmailConfigurationBuilder;
+import com.ixdetix.email.constants.EmailPropertyConstants;
 import com.ixdetix.email.provider.ProviderType;
 
 public class AOLIncomingEmailConfigurationBuilder extends IncomingEmailConfigurationBuilder {
@@ -18,9 +19,9 @@ public class AOLIncomingEmailConfigurationBuilder extends IncomingEmailConfigura
 
 		KeyValueResult keyValueResult = new KeyValueResultImpl();
 
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.provider", ProviderType.IMAP.getProvider()));
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.incoming.url", "imap.aol.com"));
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.incoming.port", "143"));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_PROVIDER, ProviderType.IMAP.getProvider()));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_INCOMING_URL, "imap.aol.com"));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_INCOMING_PORT, "143"));
 
 		return keyValueResult;
 	}

@@ -5,6 +5,7 @@ import com.ixdetix.common.keyValue.impl.KeyValueImpl;
 import com.ixdetix.common.keyValue.impl.KeyValueResultImpl;
 import com.ixdetix.email.account.AccountInformation;
 import com.ixdetix.email.configuration.builders.OutgoingEmailConfigurationBuilder;
+import com.ixdetix.email.constants.EmailPropertyConstants;
 
 public class AOLOutgoingEmailConfigurationBuilder extends OutgoingEmailConfigurationBuilder {
 
@@ -16,8 +17,8 @@ public class AOLOutgoingEmailConfigurationBuilder extends OutgoingEmailConfigura
 	public KeyValueResult buildOutgoingEmailConfiguration() {
 
 		KeyValueResult keyValueResult = new KeyValueResultImpl();
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.outgoing.url", "smtp.aol.com"));
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.outgoing.port", "587"));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_OUTGOING_URL, "smtp.aol.com"));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_OUTGOING_PORT, "587"));
 		return keyValueResult;
 	}
 }

@@ -5,6 +5,7 @@ import com.ixdetix.common.keyValue.impl.KeyValueImpl;
 import com.ixdetix.common.keyValue.impl.KeyValueResultImpl;
 import com.ixdetix.email.account.AccountInformation;
 import com.ixdetix.email.configuration.builders.IncomingEmailConfigurationBuilder;
+import com.ixdetix.email.constants.EmailPropertyConstants;
 import com.ixdetix.email.provider.ProviderType;
 
 public class FreeserveIncomingEmailConfigurationBuilder extends IncomingEmailConfigurationBuilder {
@@ -17,9 +18,9 @@ public class FreeserveIncomingEmailConfigurationBuilder extends IncomingEmailCon
 	public KeyValueResult buildIncomingEmailConfiguration() {
 
 		KeyValueResult keyValueResult = new KeyValueResultImpl();
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.provider", ProviderType.POP3.getProvider()));
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.incoming.url", "pop.freeserve.com"));
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.incoming.port", "110"));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_PROVIDER, ProviderType.POP3.getProvider()));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_INCOMING_URL, "pop.freeserve.com"));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_INCOMING_PORT, "110"));
 
 		return keyValueResult;
 	}

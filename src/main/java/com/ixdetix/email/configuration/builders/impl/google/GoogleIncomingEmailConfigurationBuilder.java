@@ -5,6 +5,8 @@ import com.ixdetix.common.keyValue.impl.KeyValueImpl;
 import com.ixdetix.common.keyValue.impl.KeyValueResultImpl;
 import com.ixdetix.email.account.AccountInformation;
 import com.ixdetix.email.configuration.builders.IncomingEmailConfigurationBuilder;
+import com.ixdetix.email.constants.EmailPropertyConstants;
+import com.ixdetix.email.constants.PopEmailPropertyConstants;
 import com.ixdetix.email.provider.ProviderType;
 
 public class GoogleIncomingEmailConfigurationBuilder extends IncomingEmailConfigurationBuilder {
@@ -18,13 +20,13 @@ public class GoogleIncomingEmailConfigurationBuilder extends IncomingEmailConfig
 
 		KeyValueResult keyValueResult = new KeyValueResultImpl();
 
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.provider", ProviderType.POP3.getProvider()));
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.incoming.url", "pop.gmail.com"));
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.incoming.port", "995"));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_PROVIDER, ProviderType.POP3.getProvider()));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_INCOMING_URL, "pop.gmail.com"));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_INCOMING_PORT, "995"));
 
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.pop3.socketFactory.fallback", Boolean.FALSE.toString()));
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.pop3.socketFactory.port", "995"));
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.pop3.socketFactory.class", "javax.net.ssl.SSLSocketFactory"));
+		keyValueResult.addKeyValue(new KeyValueImpl(PopEmailPropertyConstants.POP3_SOCKET_FACTORY_FALLBACK, Boolean.FALSE.toString()));
+		keyValueResult.addKeyValue(new KeyValueImpl(PopEmailPropertyConstants.POP3_SOCKET_FACTORY_PORT, "995"));
+		keyValueResult.addKeyValue(new KeyValueImpl(PopEmailPropertyConstants.POP3_SOCKET_FACTORY_CLASS, "javax.net.ssl.SSLSocketFactory"));
 
 		return keyValueResult;
 	}

@@ -5,6 +5,7 @@ import com.ixdetix.common.keyValue.impl.KeyValueImpl;
 import com.ixdetix.common.keyValue.impl.KeyValueResultImpl;
 import com.ixdetix.email.account.AccountInformation;
 import com.ixdetix.email.configuration.builders.OutgoingEmailConfigurationBuilder;
+import com.ixdetix.email.constants.EmailPropertyConstants;
 
 public class YahooOutgoingEmailConfigurationBuilder extends OutgoingEmailConfigurationBuilder {
 
@@ -16,8 +17,8 @@ public class YahooOutgoingEmailConfigurationBuilder extends OutgoingEmailConfigu
 	public KeyValueResult buildOutgoingEmailConfiguration() {
 
 		KeyValueResult keyValueResult = new KeyValueResultImpl();
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.outgoing.url", "smtp.mail.yahoo.com"));
-		keyValueResult.addKeyValue(new KeyValueImpl("mail.outgoing.port", "25"));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_OUTGOING_URL, "smtp.mail.yahoo.com"));
+		keyValueResult.addKeyValue(new KeyValueImpl(EmailPropertyConstants.EMAIL_OUTGOING_PORT, "25"));
 		return keyValueResult;
 	}
 }
