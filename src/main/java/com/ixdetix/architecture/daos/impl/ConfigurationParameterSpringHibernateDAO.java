@@ -1,5 +1,6 @@
 package com.ixdetix.architecture.daos.impl;
 
+import com.ixdetix.architecture.constants.ArchitectureConfigurationParametersNames;
 import com.ixdetix.architecture.daos.ConfigurationParameterDAO;
 import com.ixdetix.architecture.persistence.beans.ConfigurationParameter;
 import com.ixdetix.architecture.persistence.ids.ObjectId;
@@ -30,7 +31,7 @@ public class ConfigurationParameterSpringHibernateDAO extends GenericSpringHiber
 
     public boolean findAllowLogErrorMessages()
     {
-        ConfigurationParameter configurationParameter = super.findUniqueOrNull("name", "ALLOW_LOG_ERROR_MESSAGES");
+        ConfigurationParameter configurationParameter = super.findUniqueOrNull("name", ArchitectureConfigurationParametersNames.ALLOW_LOG_ERROR_MESSAGES_CONFIGURATION_PARAMETER);
         boolean allowErrorMessage = false;
         if (configurationParameter != null)
         {

@@ -1,5 +1,6 @@
 package com.ixdetix.architecture.io.dataGenerators;
 
+import com.ixdetix.architecture.constants.ArchitectureDAOsNames;
 import com.ixdetix.architecture.constants.ArchitectureResourcesLocator;
 import com.ixdetix.architecture.io.rowProcessors.ConfigurationParameterAnnotationRowProcessorCommand;
 import com.ixdetix.architecture.persistence.beans.ConfigurationParameter;
@@ -22,7 +23,7 @@ import java.io.InputStream;
  */
 @Generator(
 		objectClass=ConfigurationParameter.class,
-		daoName="configurationParameterDAO",
+		daoName=ArchitectureDAOsNames.CONFIGURATION_PARAMETER_DAO_NAME,
 		dependencies={
 			ParameterAreaAnnotationDataGenerator.class
 		},

@@ -1,5 +1,6 @@
 package com.ixdetix.architecture.io.dataGenerators;
 
+import com.ixdetix.architecture.constants.ArchitectureDAOsNames;
 import com.ixdetix.architecture.io.rowProcessors.ParameterAreaAnnotationRowProcessorCommand;
 import com.ixdetix.architecture.persistence.beans.ParameterArea;
 import com.ixdetix.common.helpers.FileHelper;
@@ -21,7 +22,7 @@ import java.io.InputStream;
  */
 @Generator(
 		objectClass=ParameterArea.class,
-		daoName="parameterAreaDAO",
+		daoName=ArchitectureDAOsNames.PARAMETER_AREA_DAO_NAME,
 		dependencies={
 			
 		},
