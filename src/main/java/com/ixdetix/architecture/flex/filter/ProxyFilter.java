@@ -25,7 +25,7 @@ public class ProxyFilter implements Filter {
         // The targetBean parameter is required; without it init fails and the filter does not
         // start.
         if ( springBeanName == null ) throw new NonBusinessException( "Debe especificar un valor para la clave 'targetBean'" );
-        this.targetFilter = (Filter) ObjectLocator.getById( springBeanName );
+        this.targetFilter = ObjectLocator.getById( springBeanName );
 	}
 	
 	public void doFilter( ServletRequest servletRequest , ServletResponse servletResponse , FilterChain filterChain ) throws IOException, ServletException {

@@ -31,7 +31,7 @@ public class HibernateUtils {
 	 * Convenience overload that takes the SessionFactory from ObjectLocator.
 	 */
 	public static Class<?> getActualClass( Object o ) {
-		SessionFactory sessionFactory = (SessionFactory)ObjectLocator.get( SessionFactory.class );
+		SessionFactory sessionFactory = ObjectLocator.get( SessionFactory.class );
 		return getActualClass( sessionFactory, o );
 	}
 
@@ -154,7 +154,7 @@ public class HibernateUtils {
 	}
 
 	public static Serializable getObjectId(Object o ) {
-		SessionFactory sessionFactory = (SessionFactory)ObjectLocator.get( SessionFactory.class );
+		SessionFactory sessionFactory = ObjectLocator.get( SessionFactory.class );
 		return getObjectId( sessionFactory, o );
 	}
 	
@@ -168,7 +168,7 @@ public class HibernateUtils {
 	}
 	
 	public static void setObjectId(Object o , Serializable id ) {
-		SessionFactory sessionFactory = (SessionFactory)ObjectLocator.get( SessionFactory.class );
+		SessionFactory sessionFactory = ObjectLocator.get( SessionFactory.class );
 		setObjectId( sessionFactory , o, id );
 	}
 	

@@ -38,8 +38,8 @@ public class CollectionChangeEvent extends PropertyChangeEvent {
      * Both collaborators are looked up when each instance is constructed, so the locator must
      * already hold them before any event is created.
      */
-    private PlatformTransactionManager transactionManager = (PlatformTransactionManager) ObjectLocator.get(PlatformTransactionManager.class);;
-    private SessionFactory sessionFactory = (SessionFactory) ObjectLocator.get(SessionFactory.class);
+    private PlatformTransactionManager transactionManager = ObjectLocator.get(PlatformTransactionManager.class);
+    private SessionFactory sessionFactory = ObjectLocator.get(SessionFactory.class);
     private final static Log LOGGER = LogFactory.getLog(CollectionChangeEvent.class);
 
     @Override
