@@ -124,11 +124,10 @@ public class AnnotationDataGenerator extends ImportFileDataGenerator {
 		return (Class<T>[])getGenerator().dependencies();
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public GenericDAO<Object, Serializable> getGenericDAO() {
 		// The DAO is looked up by the annotation's daoName on every call.
-		return (GenericDAO<Object, Serializable>) ObjectLocator.getBeanByName(getGenerator().daoName());
+		return ObjectLocator.getBeanByName(getGenerator().daoName());
 	}
 	
 	/**
