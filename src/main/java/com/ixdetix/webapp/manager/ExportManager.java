@@ -166,7 +166,7 @@ public class ExportManager implements Serializable
 		SearchStrategyCommand searchStrategyCommand = ApplicationSearchStrategyCommands.createInstance().findSearchStrategyCommand(getSearchStrategyCommandName());
 		List<?> objectsToExport = searchStrategyCommand.findObjectToExport(searchParameters);
 
-		ExportFilesService exportFilesService = (ExportFilesService) ObjectLocator.getBeanByName(EXPORT_FILES_SERVICE);
+		ExportFilesService exportFilesService = ObjectLocator.getBeanByName(EXPORT_FILES_SERVICE);
 		return exportFilesService.doExportFile(objectsToExport, fileProcessorCommand, rowProcessorCommand, getColumnNames());
 	}
 }

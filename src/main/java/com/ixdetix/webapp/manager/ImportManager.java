@@ -83,7 +83,7 @@ public class ImportManager implements Serializable
 
 		DataGeneratorRunner runner = builder.buildDataGeneratorRunner();
 
-		DataGeneratorService dataGeneratorService = (DataGeneratorService) ObjectLocator.getBeanByName(DATA_GENERATOR_SERVICE);
+		DataGeneratorService dataGeneratorService = ObjectLocator.getBeanByName(DATA_GENERATOR_SERVICE);
 
 		dataGeneratorService.runGenerator(runner);
 	}

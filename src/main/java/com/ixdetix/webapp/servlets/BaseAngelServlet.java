@@ -1,5 +1,6 @@
 package com.ixdetix.webapp.servlets;
 
+import com.ixdetix.architecture.constants.ArchitectureServicesNames;
 import com.ixdetix.architecture.exceptions.BusinessException;
 import com.ixdetix.architecture.flex.locator.ObjectLocator;
 import com.ixdetix.architecture.persistence.beans.ConfigurationParameter;
@@ -83,7 +84,7 @@ public abstract class BaseAngelServlet extends HttpServlet
 		String RE_INITIALIZE_CONFIGURATION_PARAMETERS = "RE_INITIALIZE_CONFIGURATION";
 		boolean reInitialize = keyValueResult.containsResultFor(RE_INITIALIZE_CONFIGURATION_PARAMETERS) ? (Boolean) keyValueResult.getResultFor(RE_INITIALIZE_CONFIGURATION_PARAMETERS) : false;
 
-		InitializerConfigurationService initializerConfigurationService = (InitializerConfigurationService) ObjectLocator.getBeanByName("initializerConfigurationService");
+		InitializerConfigurationService initializerConfigurationService = ObjectLocator.getBeanByName(ArchitectureServicesNames.INITIALIZER_CONFIGURATION_SERVICE_NAME);
 		boolean isInitialized = initializerConfigurationService.isInitialized();
 		ConfigurationInitializerContainer initializersContainer = new ConfigurationInitializerContainer();
 
