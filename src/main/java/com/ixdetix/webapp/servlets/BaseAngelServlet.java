@@ -81,8 +81,8 @@ public abstract class BaseAngelServlet extends HttpServlet
 	 */
 	protected void initializeConfiguration(final KeyValueResult keyValueResult)
 	{
-		String RE_INITIALIZE_CONFIGURATION_PARAMETERS = "RE_INITIALIZE_CONFIGURATION";
-		boolean reInitialize = keyValueResult.containsResultFor(RE_INITIALIZE_CONFIGURATION_PARAMETERS) ? (Boolean) keyValueResult.getResultFor(RE_INITIALIZE_CONFIGURATION_PARAMETERS) : false;
+		String reInitializeConfigurationParameter = "RE_INITIALIZE_CONFIGURATION";
+		boolean reInitialize = keyValueResult.containsResultFor(reInitializeConfigurationParameter) ? (Boolean) keyValueResult.getResultFor(reInitializeConfigurationParameter) : false;
 
 		InitializerConfigurationService initializerConfigurationService = ObjectLocator.getBeanByName(ArchitectureServicesNames.INITIALIZER_CONFIGURATION_SERVICE_NAME);
 		boolean isInitialized = initializerConfigurationService.isInitialized();
