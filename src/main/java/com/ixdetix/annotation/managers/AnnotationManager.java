@@ -285,15 +285,13 @@ public abstract class AnnotationManager
      */
     public Annotation getAnnotation(Object object)
     {
-        Annotation annotation = null;
         // Objects rejected by canProcessAnnotationAt raise an error rather than returning null.
         if (!this.canProcessAnnotationAt(object))
         {
             throw new AnnotationManagerException("Annotation [" + this.getClassAnnotation()
                 + "]cannot be found at object [" + object + "].");
         }
-        annotation = this.getAnnotationImpl(object);
-        return annotation;
+        return this.getAnnotationImpl(object);
     }
 
     /**
