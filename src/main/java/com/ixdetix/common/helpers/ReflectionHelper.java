@@ -47,12 +47,9 @@ public class ReflectionHelper {
 	}
 	
 	public static boolean implementsInterfaceName(String className, String interfaceName){
-		boolean isImplemented = false;
 		Class<?> objectClass = getClassFrom(className);
 		Class<?> interfaceClass = getClassFrom(interfaceName);		
-		isImplemented = implementsInterfaceName(objectClass, interfaceClass);
-		
-		return isImplemented;
+		return implementsInterfaceName(objectClass, interfaceClass);
 	}
 	
 	public static boolean implementsInterfaceName(Class<?> objectClass, Class<?> interfaceClass){
@@ -161,11 +158,8 @@ public class ReflectionHelper {
 	}
 	
 	public static boolean implementsInterfaceName(Class<?> objectClass, String interfaceName){
-		boolean isImplemented = false;
 		Class<?> interfaceClass = getClassFrom(interfaceName);		
-		isImplemented = implementsInterfaceName(objectClass, interfaceClass);
-		
-		return isImplemented;
+		return implementsInterfaceName(objectClass, interfaceClass);
 	}
 	
 	public static Object getObjectFrom(Class<?> clazz, String methodName, Object object){
@@ -332,10 +326,8 @@ public class ReflectionHelper {
 	}
 	
 	public static Object invokeStaticMethodWithoutParameters(String clazzName, String methodName){
-		Object obj;
 		Class<?> clazz = getClassFrom(clazzName);
-		obj = invokeStaticMethodWithoutParameters(clazz, methodName);
-		return obj;
+		return invokeStaticMethodWithoutParameters(clazz, methodName);
 	}
 	
 	public static Object invokeStaticMethodWithoutParameters(Class<?> clazz, String methodName){
