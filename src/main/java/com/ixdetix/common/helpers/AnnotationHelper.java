@@ -156,9 +156,9 @@ public class AnnotationHelper {
         return predicate.evaluate(annotation);
     }
 
-    public static <T extends Annotation> boolean evaluate(Method method, Class claz, Class<T> annotationClass,
+    public static <T extends Annotation> boolean evaluate(Method method, Class clazz, Class<T> annotationClass,
             AnnotationPredicate<T> predicate) {
-        T annotation = getAnnotation(method, claz, annotationClass);
+        T annotation = getAnnotation(method, clazz, annotationClass);
         return predicate.evaluate(annotation);
     }
 
@@ -176,13 +176,13 @@ public class AnnotationHelper {
     /**
      * An annotation on the method wins over one on the class. Returns null when neither has it.
      */
-    public static <T extends Annotation> T getAnnotation(Method method, Class claz, Class<T> annotationClass) {
+    public static <T extends Annotation> T getAnnotation(Method method, Class clazz, Class<T> annotationClass) {
 
         T methodAnnotation = getAnnotation(method, annotationClass);
         if (methodAnnotation != null) {
             return methodAnnotation;
         }
-        return getAnnotation(claz, annotationClass);
+        return getAnnotation(clazz, annotationClass);
     }
 
     /**

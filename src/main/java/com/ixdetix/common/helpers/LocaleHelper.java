@@ -28,12 +28,12 @@ public class LocaleHelper {
     /**
      * The Locale constructor accepts any codes without checking that they exist.
      */
-    public static Locale getLocaleFor(String languaje, String country) {
-        return new Locale(languaje, country);
+    public static Locale getLocaleFor(String language, String country) {
+        return new Locale(language, country);
     }
 
-    public static Locale getLocaleFor(String languaje) {
-        return new Locale(languaje);
+    public static Locale getLocaleFor(String language) {
+        return new Locale(language);
     }
 
     /**
