@@ -53,7 +53,7 @@ abstract public class GenericTransactionalSpringTestCase extends GenericSpringTe
      * 
      */
     @AfterTransaction
-    public void afterTestTransaccionl() {
+    public void afterTestTransaccional() {
         // Runs after each test's transaction has ended. By default the class configuration has
         // rolled that transaction back. The flag is false again between tests.
         this.setExecuteStatements(false);
@@ -68,11 +68,11 @@ abstract public class GenericTransactionalSpringTestCase extends GenericSpringTe
     }
 
     /**
-     * Runs {@link #afterTestTransaccionl()} from the JUnit 3 base's hook.
+     * Runs {@link #afterTestTransaccional()} from the JUnit 3 base's hook.
      */
     @Override
     protected void onTearDownAfterTransaction() throws Exception {
-        afterTestTransaccionl();
+        afterTestTransaccional();
     }
 
     // ACCESSORS -----------------------------------------------------
