@@ -135,13 +135,13 @@ public class HeaderRowFile {
 		// Only positions beyond the current column count pass: with 3 columns, 3 throws and 4
 		// passes.
 		if (position <= this.columns.size()) {
-			throw new ColumnRowHeaderException("Column position [" + position.toString() + "] is a invalid position at the header [" + columns.size() + " columns added].");
+			throw new ColumnRowHeaderException("Column position [" + position + "] is a invalid position at the header [" + columns.size() + " columns added].");
 		}
 	}
 
 	private HeaderColumnFile createDummyHeaderColumnFile(int position) {
-		LOGGER.info("Creating a dummy column [Dummy_" + String.valueOf(position) + "] at position [" + position + "].");
-		HeaderColumnFile column = new HeaderColumnFile(DUMMY_COLUMN_NAME + String.valueOf(position));
+		LOGGER.info("Creating a dummy column [" + DUMMY_COLUMN_NAME + position + "] at position [" + position + "].");
+		HeaderColumnFile column = new HeaderColumnFile(DUMMY_COLUMN_NAME + position);
 		column.setPosition(position);
 		return column;
 	}
